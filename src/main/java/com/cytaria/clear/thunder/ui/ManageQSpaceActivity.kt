@@ -1,0 +1,24 @@
+package com.cytaria.clear.thunder.ui
+
+import android.os.Bundle
+
+import com.cytaria.clear.thunder.ui.base.BaseqActivity
+
+/**
+ * 存储空间管理页面
+ */
+class ManageQSpaceActivity : BaseqActivity() {
+
+    /**
+     * This page only supplies a layout id, and its init methods do nothing.
+     */
+    override fun setLayoutId(): Int {
+        return 2131427446
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+}

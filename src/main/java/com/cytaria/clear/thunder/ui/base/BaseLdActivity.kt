@@ -1,0 +1,89 @@
+package com.cytaria.clear.thunder.ui.base
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+
+import com.cytaria.clear.thunder.ui.ProgressLdDialogFragment
+import com.cytaria.clear.thunder.util.XIActivityUtil
+
+import u7ac8u7229.u7ac8u7229.u8836u9c45u9f15.u9dd9u9f98_2
+import u7ac8u7229.u9b1au98b1.u8836u9c45u9f15.u8836u9c45u9f15.u7c72u8836u9c45u77e1.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e
+
+abstract class BaseLdActivity : AppCompatActivity() {
+
+    private lateinit var progressLdDialogFragment: ProgressLdDialogFragment
+
+    open fun setSmartSnackBar() {
+
+    }
+
+    open fun initActivity(savedInstanceState: Bundle?) {
+        initView(savedInstanceState)
+        initData()
+    }
+
+    open fun initImmersionBar() {
+        val immersionBar = u9dd9u9f98_2.齇籲鼕(this)
+        immersionBar.龘鼕糴(true)
+        immersionBar.糴籲貜鱅鱅竈蠶()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The theme has to be set before super.onCreate and setContentView so the layout inflates
+        // with it.
+        setTheme(u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.蠶鱅鼕())
+        super.onCreate(savedInstanceState)
+        setContentView(setLayoutId())
+        // Any exception from locking orientation is swallowed so creation continues.
+        try {
+            //屏幕为竖屏
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } catch (e: Exception) {
+
+        }
+
+        XIActivityUtil.INSTANCE.addActivity(this)
+
+        initImmersionBar()
+        setSmartSnackBar()
+        // Runs last, after the layout is set, so initView can find views.
+        initActivity(savedInstanceState)
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+    abstract fun setLayoutId(): Int
+
+    abstract fun initView(savedInstanceState: Bundle?)
+
+    abstract fun initData()
+
+    fun showProgressDialog(@StringRes message: Int) {
+        // One dialog per activity, created on first use and then reused.
+        if (!::progressLdDialogFragment.isInitialized) {
+            progressLdDialogFragment = ProgressLdDialogFragment.newInstance()
+        }
+
+        // Skips showing again while it is already added, so repeated calls don't stack dialogs.
+        if (!progressLdDialogFragment.isAdded) {
+            progressLdDialogFragment.show(supportFragmentManager, message, false)
+        }
+    }
+
+    fun dismissProgressDialog() {
+        // Does nothing if the dialog was never shown.
+        if (::progressLdDialogFragment.isInitialized) {
+            if (progressLdDialogFragment.isVisible) {
+                // Allowing state loss means a dismiss after the state is saved won't throw.
+                progressLdDialogFragment.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.cytaria.clear.thunder.vm
+
+import com.cytaria.clear.thunder.bean.FeedbackqBean
+import com.cytaria.clear.thunder.bean.base.ResultData
+import com.cytaria.clear.thunder.vm.base.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FeedbackViewModel : BaseViewModel() {
+
+    fun getFeedback(bean: FeedbackqBean) {
+        launchUI {
+            // The repository call runs on the IO dispatcher, and its result comes back to
+            // launchUI's context.
+            val grandResult = withContext(Dispatchers.IO) {
+                feedbackRepository.getFeedback(bean)
+            }
+            // Only a success updates feedbackState; any other result leaves it unchanged.
+            when (grandResult) {
+                is ResultData.Success -> {
+                    feedbackState.value = grandResult.data
+                }
+            }
+        }
+    }
+}
