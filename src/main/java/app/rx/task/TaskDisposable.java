@@ -1,7 +1,7 @@
 package app.rx.task;
 
 import app.rx.disposable.Disposable;
-import app.rx.internal.functions.FunctionHelpers;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -16,9 +16,9 @@ public abstract class TaskDisposable extends AtomicReference<Future<?>> implemen
     public static final long serialVersionUID = 1811839108042568751L;
     public final Runnable runnable;
 
-    public final static FutureTask<Void> FINISHED = new FutureTask<>(FunctionHelpers.EMPTY_RUNNABLE, null);
+    public final static FutureTask<Void> FINISHED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
 
-    public final static FutureTask<Void> DISPOSED = new FutureTask<>(FunctionHelpers.EMPTY_RUNNABLE, null);
+    public final static FutureTask<Void> DISPOSED = new FutureTask<>(Functions.EMPTY_RUNNABLE, null);
 
     public Thread runner;
 

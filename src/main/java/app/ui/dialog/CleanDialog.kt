@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.animation.AnimatorSet
 import android.content.Context
 import android.content.Intent
-import app.common.image.ImageRequestManager
+import com.bumptech.glide.Glide
 import com.cytaria.clear.thunder.R
 import com.cytaria.clear.thunder.ui.home.BatteryQOptActivity
 import com.cytaria.clear.thunder.ui.home.PhoneQSpeedActivity
@@ -39,7 +39,7 @@ class CleanDialog : MainRepository {
         // tv_submit_te does nothing; the cancel icon still closes the dialog.
         when(type){
             1 -> {
-                ImageRequestManager.with(context!!).load(R.drawable.ic_main_item_te1).into(tv_submit_te)
+                Glide.with(context!!).load(R.drawable.ic_main_item_te1).into(tv_submit_te)
                 tv_title.text =  "手机加速"
                 tv_content.text = "内存空间严重不足"
                 tv_submit_te.setOnClickListener {
@@ -51,7 +51,7 @@ class CleanDialog : MainRepository {
                 }
             }
             2 -> {
-                ImageRequestManager.with(context!!).load(R.drawable.ic_main_item_te2).into(tv_submit_te)
+                Glide.with(context!!).load(R.drawable.ic_main_item_te2).into(tv_submit_te)
                 tv_title.text =  "超强省电"
                 tv_content.text = "电量消耗过快"
                 tv_submit_te.setOnClickListener {
@@ -61,7 +61,7 @@ class CleanDialog : MainRepository {
                 }
             }
             3 -> {
-                ImageRequestManager.with(context!!).load(R.drawable.ic_main_item_te3).into(tv_submit_te)
+                Glide.with(context!!).load(R.drawable.ic_main_item_te3).into(tv_submit_te)
                 tv_title.text =  "微信专清"
                 tv_content.text = "手机垃圾太多"
                 tv_submit_te.setOnClickListener {

@@ -8,8 +8,8 @@ import com.cytaria.clear.thunder.bean.base.ResultData
  */
 class FeedbackSuspendLambda(
         private val bean: FeedbackqBean,
-        private val repository: RemoteqDataSource) {
-    suspend operator fun invoke(): ResultData<String> {
+        private val repository: RemoteqDataSource) : suspend () -> ResultData<String> {
+    override suspend operator fun invoke(): ResultData<String> {
         return repository.requestFeedback(bean)
     }
 }

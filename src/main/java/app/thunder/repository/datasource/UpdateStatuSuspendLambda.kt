@@ -9,8 +9,8 @@ import com.cytaria.clear.thunder.bean.base.ResultData
  */
 class UpdateStatuSuspendLambda(
         private val body: UpdateqRequest,
-        private val repository: RemoteqDataSource) {
-    suspend operator fun invoke(): ResultData<UpdateqBean> {
+        private val repository: RemoteqDataSource) : suspend () -> ResultData<UpdateqBean> {
+    override suspend operator fun invoke(): ResultData<UpdateqBean> {
         return repository.updateStatu(body)
     }
 }

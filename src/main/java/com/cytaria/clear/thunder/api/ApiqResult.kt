@@ -3,7 +3,7 @@ package com.cytaria.clear.thunder.api
 data class ApiqResult<T>(
     val code: Int,
     val message: String,
-    var data: T?
+    val data: T?
 ) {
     /**
      * Non-200 throws even when data is set; 200 may still return null.

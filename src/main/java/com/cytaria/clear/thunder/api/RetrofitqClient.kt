@@ -1,14 +1,14 @@
 package com.cytaria.clear.thunder.api
 
-import app.net.cookie.store.RequestHelper
+import app.theme.core.store.app.RequestHelper
 import okhttp3.OkHttpClient
 
 class RetrofitqClient(hostType: Int) : BaseqRetrofitClient() {
 
     /**
-     * Built once per client, on the first getService call, for this hostType.
+     * Built once per client, on first use, for this hostType.
      */
-    private val service by lazy {
+    val service by lazy {
         getService(
             ApiqService::class.java,
             hostType
@@ -21,9 +21,5 @@ class RetrofitqClient(hostType: Int) : BaseqRetrofitClient() {
     override fun handleBuilder(builder: OkHttpClient.Builder) {
         val cookieJar = RequestHelper.cookieJar
         builder.cookieJar(cookieJar)
-    }
-
-    fun getService(): ApiqService {
-        return service
     }
 }

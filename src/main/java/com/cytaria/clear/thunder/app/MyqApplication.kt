@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.UiModeManager
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
@@ -38,8 +39,9 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
     val PROCESSNAME = "com.cytaria.clear.thunder"
     var mHandler: Handler = Handler()
 
-    // Reads the current process name from /proc/self/cmdline
+    // The current process name: Android's own on API 28+, else read from /proc/self/cmdline
     private fun getProcessName(cxt: Context): String? {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
         return try {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline ends in NUL bytes, which the trim drops since they are <= ' '. If the file
@@ -62,6 +64,8 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
          * Reading CONTEXT before onCreate assigns it throws IllegalStateException.
          */
         var CONTEXT: Context by Delegates.notNull()
+
+        fun context(): Context = CONTEXT
     }
 
     override fun onCreate() {
@@ -84,16 +88,7 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Analytics starts only once the stored agreement flag is true; it defaults to false, so a
         // fresh install skips it.
         if (SPUtils.getInstance("app_config").getBoolean("agreement_status", false)) {
-            UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelQUtil.getChannel(CONTEXT))
-            UMConfigure.init(
-                this,
-                "YOUR_UMENG_APPKEY",
-                ChannelQUtil.getChannel(this),
-                UMConfigure.DEVICE_TYPE_PHONE,
-                ""
-            )
-            MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
-            UMConfigure.setProcessEvent(true)//支持多进程打点
+            initLibs()
         }
 
         // Install a fresh instance on the library's holder before applying its night mode
@@ -101,12 +96,26 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
             u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u7ac8u7229.u9dd9u9f98.u8836u9c45u9f15()
         val m = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         m.nightMode =
-            u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.鬚鬚鷙貜籲()
+            app.theme.core.store.app.nightMode
         FrontqNotify.showNotification(this)
         // Registered last, and only in the main process.
         registerActivityLifecycleCallbacks(this)
     }
 
+
+    /** Starts the SDKs that wait for the user's agreement. */
+    fun initLibs() {
+        UMConfigure.preInit(this, "YOUR_UMENG_APPKEY", ChannelQUtil.getChannel(CONTEXT))
+        UMConfigure.init(
+            this,
+            "YOUR_UMENG_APPKEY",
+            ChannelQUtil.getChannel(this),
+            UMConfigure.DEVICE_TYPE_PHONE,
+            ""
+        )
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+        UMConfigure.setProcessEvent(true)//支持多进程打点
+    }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
     }

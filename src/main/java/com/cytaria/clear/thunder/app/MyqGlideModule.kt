@@ -4,10 +4,12 @@ import android.annotation.SuppressLint
 import android.app.ActivityManager
 import android.content.Context
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
+@GlideModule
 class MyqGlideModule : AppGlideModule() {
 
     @SuppressLint("CheckResult")

@@ -1,7 +1,7 @@
 package com.cytaria.clear.thunder.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.base.core.data.repository.MainRepository
+import app.repository.MainRepository
 import com.cytaria.clear.thunder.bean.UpdateqBean
 import com.cytaria.clear.thunder.vm.base.BaseViewModel
 

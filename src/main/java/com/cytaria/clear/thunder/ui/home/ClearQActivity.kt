@@ -22,7 +22,7 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-import cleaner.sdk.core.manager.engine.AppUtil
+import app.theme.core.store.data.ACQ
 
 /**
  * 手机加速
@@ -72,7 +72,7 @@ class ClearQActivity : BaseqActivity() {
             if(!isFinishing){
                 // Counts down from AppUtil's cleanCount to 0 over the 2000 ms set above. The end
                 // callback then starts the cleaning step.
-                findViewById<NumberAnimTextView>(R.id.natv).setNumberRange(AppUtil.getInstance().cleanCount.toString(),"0")//数值范围
+                findViewById<NumberAnimTextView>(R.id.natv).setNumberRange(ACQ.getInstance().cleanCount.toString(),"0")//数值范围
             }
             findViewById<NumberAnimTextView>(R.id.natv).setOnEndLisenter(object : NumberAnimTextView.AnimEndCallback {
                 override fun onEndListener() {

@@ -28,8 +28,8 @@ import kotlinx.android.synthetic.main.activity_deep_scan.*
 
 import org.greenrobot.eventbus.EventBus
 
-import lib.lib.core.ImageRequestManager
-import lib.core.core.core.ScanCache
+import com.bumptech.glide.Glide
+import app.theme.core.store.data.ACQ
 
 //深度扫描
 class DeepscanQActivity : BaseqActivity() {
@@ -84,7 +84,7 @@ class DeepscanQActivity : BaseqActivity() {
             i = Math.random() * 2 + 1
             pm = packageManager
             fillData()
-            round = ScanCache.AcqHolder.getInstance().cacheSize
+            round = ACQ.getInstance().cacheSize
             tv_cache_size.setNumberString("" + round.toString())
             // The two colours are packed ARGB ints. ArgbEvaluator blends each channel separately.
             // Interpolating the raw ints would pass through unrelated colours.
@@ -99,7 +99,7 @@ class DeepscanQActivity : BaseqActivity() {
 
 //        通过ImageRequestManager获取到一个RequestBuilder对象
 //        链式的调用来指定图片加载
-            ImageRequestManager.getManager(this).load(R.drawable.cloud).skipMemoryCache(true).into(iv_sm)
+            Glide.with(this).load(R.drawable.cloud).skipMemoryCache(true).into(iv_sm)
             // Runs after the number animation ends. The isFinishing check stops it from opening
             // DeepQClearActivity a second time from an activity already closing.
             tv_cache_size.setOnEndLisenter(object : NumberAnimTextView.AnimEndCallback {

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.activity_killqvirus.*
 
 import org.greenrobot.eventbus.EventBus
 
-import lib.lib.core.ImageRequestManager
+import com.bumptech.glide.Glide
 
 //清理病毒
 class KillQVirusActivity : BaseqActivity() {
@@ -84,7 +84,7 @@ class KillQVirusActivity : BaseqActivity() {
                     // user has left.
                     cdTimer1.cancel()
                     finish()
-                    ImageRequestManager.getManager(this@KillQVirusActivity).pauseRequests()
+                    Glide.with(this@KillQVirusActivity).pauseRequests()
                 }
             })
             StatusBarUtil.setPaddingSmart(this, rl_virus)
@@ -98,6 +98,6 @@ class KillQVirusActivity : BaseqActivity() {
         super.onBackPressed()
         cdTimer1.cancel()
         finish()
-        ImageRequestManager.getManager(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 }

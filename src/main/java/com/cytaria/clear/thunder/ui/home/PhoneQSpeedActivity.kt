@@ -14,7 +14,7 @@ import com.cytaria.clear.thunder.util.StatusBarUtil
 import com.umeng.analytics.MobclickAgent
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
-import media.loader.request.ImageRequestManager
+import com.bumptech.glide.Glide
 
 /**
  *
@@ -58,7 +58,7 @@ class PhoneQSpeedActivity : BaseqActivity() {
             findViewById<ImageView>(R.id.iv_phone_back).setOnClickListener {
                 cdTimer.cancel()
                 finish()
-                ImageRequestManager.getManager(this).pauseRequests();
+                Glide.with(this).pauseRequests();
             }
             StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_phone))
             cdTimer.start()
@@ -92,7 +92,7 @@ class PhoneQSpeedActivity : BaseqActivity() {
         super.onBackPressed()
         cdTimer.cancel()
         finish()
-        ImageRequestManager.getManager(this).pauseRequests();
+        Glide.with(this).pauseRequests();
 
     }
 

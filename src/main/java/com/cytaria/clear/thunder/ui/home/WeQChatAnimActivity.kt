@@ -9,8 +9,8 @@ import com.cytaria.clear.thunder.R
 import com.cytaria.clear.thunder.ui.base.BaseqActivity
 import com.cytaria.clear.thunder.util.StatusBarUtil
 import com.cytaria.clear.thunder.view.NumberAnimTextView
-import media.core.clean.data.stats.ACQ
-import media.loader.request.ImageRequestManager
+import app.theme.core.store.data.ACQ
+import com.bumptech.glide.Glide
 
 /**
  *
@@ -40,7 +40,7 @@ class WeQChatAnimActivity : BaseqActivity() {
     override fun initView(bundle: Bundle?) {
         findViewById<ImageView>(R.id.iv_wx_clear_back).setOnClickListener {
             finish()
-            ImageRequestManager.getManager(this).pauseRequests();
+            Glide.with(this).pauseRequests();
         }
         StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_we_chat_clear))
         // The 3000 ms duration is set before the number string, the same order as in
@@ -71,7 +71,7 @@ class WeQChatAnimActivity : BaseqActivity() {
     override fun onBackPressed() {
         super.onBackPressed()
         finish()
-        ImageRequestManager.getManager(this).pauseRequests();
+        Glide.with(this).pauseRequests();
 
     }
 

@@ -24,7 +24,7 @@ import com.cytaria.clear.thunder.view.NumberAnimTextView
 import com.umeng.analytics.MobclickAgent
 import java.util.Date
 import org.greenrobot.eventbus.EventBus
-import media.core.clean.data.stats.ACQ
+import app.theme.core.store.data.ACQ
 
 /**
  *

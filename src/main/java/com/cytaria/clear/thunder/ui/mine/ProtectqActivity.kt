@@ -27,11 +27,11 @@ import com.cytaria.clear.thunder.util.StatusBarUtil
 import com.cytaria.clear.thunder.util.ToastUtils
 import com.cytaria.clear.thunder.util.XIActivityUtil
 import com.umeng.analytics.MobclickAgent
-import app.ui.ACQ
+import app.theme.core.store.data.ACQ
 import app.ui.dialog.AccountCancelDialog
 import app.ui.dialog.DeleteUserDialog
 import app.ui.dialog.UpdateDialog
-import ext.view.setClickAction
+import app.util.setOnClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -75,7 +75,7 @@ class ProtectqActivity : BaseqActivity() {
         // The toggle's selected state mirrors the stored "person_push" flag. Each click flips it
         // and persists the new value.
         checkButton.isSelected = MmkvQUtil.getBoolean("person_push")
-        findViewById<ImageButton>(R.id.iv_check).setClickAction {
+        findViewById<ImageButton>(R.id.iv_check).setOnClick {
             val isSelected = findViewById<ImageButton>(R.id.iv_check).isSelected
             findViewById<ImageButton>(R.id.iv_check).isSelected = !isSelected
             ACQ.getInstance()

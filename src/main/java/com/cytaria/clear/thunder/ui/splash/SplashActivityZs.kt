@@ -20,12 +20,12 @@ import com.gzh.base.YSky
 import com.gzh.base.yok.YOkCallBack
 import com.gzh.luck.utils.LuckHelper
 import com.cytaria.clear.thunder.R
-import com.cytaria.clear.thunder.app.MyLdApplication
+import com.cytaria.clear.thunder.app.MyqApplication
 import com.cytaria.clear.thunder.api.ApiqResult
 import com.cytaria.clear.thunder.api.RetrofitqClient
-import com.cytaria.clear.thunder.bean.AgreementLdConfig
+import com.cytaria.clear.thunder.bean.AgreementqConfig
 import com.cytaria.clear.thunder.ui.MainActivity
-import com.cytaria.clear.thunder.ui.base.BaseLdActivity
+import com.cytaria.clear.thunder.ui.base.BaseqActivity
 import com.cytaria.clear.thunder.util.ChannelQUtil
 import com.cytaria.clear.thunder.util.MmkvQUtil
 import com.cytaria.clear.thunder.util.SPUtils
@@ -44,7 +44,7 @@ import u9f98u9c45u7c72u7cf4u8c9cu9c45.u8836u9c45u9f15.u9f15u8836u9c45u7229u9b1au
 import u9f15u8836u9c45u7229u9b1au8836u9b1a.u8836u9c45u9f15.ScopeFactory
 import u9f15u8836u9c45u7229u9b1au8836u9b1a.u8836u9c45u9f15.DispatcherHolder
 
-class SplashActivityZs : BaseLdActivity() {
+class SplashActivityZs : BaseqActivity() {
     private val mHandler = Handler()
     private var premissDia: PermissionDialog? = null
     /**
@@ -208,13 +208,13 @@ class SplashActivityZs : BaseLdActivity() {
             try {
                 val retrofit = RetrofitqClient(2)
                 val service = retrofit.service
-                val result2: ApiqResult<List<AgreementLdConfig>> =
+                val result2: ApiqResult<List<AgreementqConfig>> =
                     service.getAgreementConfig()
                 // The stored links change only on code 200 with non-null data. On any other result
                 // or an exception, the links saved earlier stay as they are.
                 if (result2.code == 200) {
                     if (result2.data != null) {
-                        val agreementListBase: List<AgreementLdConfig> =
+                        val agreementListBase: List<AgreementqConfig> =
                             result2.data
                         // Only types 1, 2, 7 and 8 are stored, and other types are skipped. When a
                         // type appears more than once, the last entry wins.
@@ -250,15 +250,15 @@ class SplashActivityZs : BaseLdActivity() {
     private fun initUM() {
         //友盟统计相关配置
         UMConfigure.preInit(
-            MyLdApplication.context(),
+            MyqApplication.context(),
             "YOUR_UMENG_APP_KEY",
-            ChannelQUtil.getChannel(MyLdApplication.context())
+            ChannelQUtil.getChannel(MyqApplication.context())
         )
 
         UMConfigure.init(
-            MyLdApplication.context(),
+            MyqApplication.context(),
             "YOUR_UMENG_APP_KEY",
-            ChannelQUtil.getChannel(MyLdApplication.context()),
+            ChannelQUtil.getChannel(MyqApplication.context()),
             UMConfigure.DEVICE_TYPE_PHONE, ""
         )
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
@@ -268,7 +268,7 @@ class SplashActivityZs : BaseLdActivity() {
         LuckHelper.init(this, "YOUR_LUCK_APP_ID", "YOUR_LUCK_APP_KEY")
 
         //初始化其他库
-        (application as MyLdApplication).initLibs()
+        (application as MyqApplication).initLibs()
 
     }
 

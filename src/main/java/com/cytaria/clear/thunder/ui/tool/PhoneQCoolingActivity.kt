@@ -22,8 +22,8 @@ import java.util.Date
 
 import org.greenrobot.eventbus.EventBus
 
-import sdk.core.core.core.data.ACQ
-import sdk.sdk.core.ImageRequestManager
+import app.theme.core.store.data.ACQ
+import com.bumptech.glide.Glide
 
 class PhoneQCoolingActivity : BaseqActivity() {
     override fun setLayoutId(): Int {
@@ -55,7 +55,7 @@ class PhoneQCoolingActivity : BaseqActivity() {
                 override fun onClick(v: View?) {
                     cdTimer.cancel()
                     finish()
-                    ImageRequestManager.getManager(this@PhoneQCoolingActivity).pauseRequests()
+                    Glide.with(this@PhoneQCoolingActivity).pauseRequests()
                 }
             })
             var cooling: RelativeLayout = findViewById<RelativeLayout>(R.id.rl_cooling)
@@ -113,6 +113,6 @@ class PhoneQCoolingActivity : BaseqActivity() {
         super.onBackPressed()
         cdTimer.cancel()
         finish()
-        ImageRequestManager.getManager(this).pauseRequests()
+        Glide.with(this).pauseRequests()
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.cytaria.clear.thunder.R
-import com.cytaria.clear.thunder.ui.base.BaseLdActivity
+import com.cytaria.clear.thunder.ui.base.BaseqActivity
 import com.cytaria.clear.thunder.util.AppUtils
 import com.cytaria.clear.thunder.util.StatusBarUtil
 
-class AboutLdUsActivity : BaseLdActivity() {
+class AboutqUsActivity : BaseqActivity() {
     override fun setLayoutId(): Int {
         return R.layout.activity_about_ld_us
     }

@@ -10,9 +10,9 @@ import com.cytaria.clear.thunder.ui.ProgressLdDialogFragment
 import com.cytaria.clear.thunder.util.XIActivityUtil
 
 import u7ac8u7229.u7ac8u7229.u8836u9c45u9f15.u9dd9u9f98_2
-import u7ac8u7229.u9b1au98b1.u8836u9c45u9f15.u8836u9c45u9f15.u7c72u8836u9c45u77e1.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e
+import app.theme.core.store.app.theme
 
-abstract class BaseLdActivity : AppCompatActivity() {
+abstract class BaseqActivity : AppCompatActivity() {
 
     private lateinit var progressLdDialogFragment: ProgressLdDialogFragment
 
@@ -34,7 +34,7 @@ abstract class BaseLdActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme has to be set before super.onCreate and setContentView so the layout inflates
         // with it.
-        setTheme(u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.蠶鱅鼕())
+        setTheme(theme)
         super.onCreate(savedInstanceState)
         setContentView(setLayoutId())
         // Any exception from locking orientation is swallowed so creation continues.

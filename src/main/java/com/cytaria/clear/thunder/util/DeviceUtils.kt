@@ -1,0 +1,7 @@
+package com.cytaria.clear.thunder.util
+
+import android.os.Build
+
+object DeviceUtils {
+    fun getManufacturer(): String = Build.MANUFACTURER
+}

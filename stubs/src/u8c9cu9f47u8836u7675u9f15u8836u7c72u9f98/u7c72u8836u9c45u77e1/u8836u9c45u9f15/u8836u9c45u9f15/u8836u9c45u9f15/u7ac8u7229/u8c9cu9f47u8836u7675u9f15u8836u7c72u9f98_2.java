@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated library class (not served on Maven Central): the holder whose field MyqApplication.onCreate sets to a fresh instance.
+package u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u7c72u8836u9c45u77e1.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u7ac8u7229;
+
+import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u7ac8u7229.u9dd9u9f98.u8836u9c45u9f15;
+
+public class u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98_2 {
+    public static u8836u9c45u9f15 蠶鱅鼕;
+}
