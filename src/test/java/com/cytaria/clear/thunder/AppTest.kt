@@ -22,6 +22,11 @@ import java.time.Duration
 abstract class AppTest {
     private var server: ApiStubServer? = null
 
+    init {
+        // No test reaches the app's real host: without startServer() the API is a closed loopback port.
+        System.setProperty("thunder.api.host", OFFLINE)
+    }
+
     /** Starts the API stand-in on loopback and points getHost(2) at it. */
     fun startServer(): ApiStubServer {
         val s = ApiStubServer().start()
@@ -34,7 +39,7 @@ abstract class AppTest {
     fun stopAll() {
         stopKoin()
         server?.stop()
-        System.clearProperty("thunder.api.host")
+        System.setProperty("thunder.api.host", OFFLINE)
     }
 
     /** Advances the main looper's clock, running timers and animations due in that time. */
@@ -70,5 +75,9 @@ abstract class AppTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        const val OFFLINE = "http://127.0.0.1:9/"
     }
 }
