@@ -70,7 +70,7 @@ class ClearQActivity : BaseqActivity() {
                 if (intExtra == 0) (200..500).random().toString() else intExtra.toString()
             findViewById<NumberAnimTextView>(R.id.natv).setDuration(2000)//数值变化时长
             if(!isFinishing){
-                // Counts down from AppUtil's cleanCount to 0 over the 2000 ms set above. The end
+                // Counts down from ACQ's cleanCount to 0 over the 2000 ms set above. The end
                 // callback then starts the cleaning step.
                 findViewById<NumberAnimTextView>(R.id.natv).setNumberRange(ACQ.getInstance().cleanCount.toString(),"0")//数值范围
             }
