@@ -40,16 +40,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-        return true;
-    }
-
     public boolean decodeBool(String key, boolean defValue) {
         return prefs.getBoolean(key, defValue);
     }
@@ -60,9 +50,5 @@ public class MMKV {
 
     public int decodeInt(String key, int defValue) {
         return prefs.getInt(key, defValue);
-    }
-
-    public long decodeLong(String key, long defValue) {
-        return prefs.getLong(key, defValue);
     }
 }

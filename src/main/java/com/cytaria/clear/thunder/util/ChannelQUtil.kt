@@ -6,12 +6,8 @@ import android.content.pm.PackageManager
 /** The install channel: the manifest meta-data "CHANNEL", else "official". */
 object ChannelQUtil {
     fun getChannel(context: Context): String {
-        return try {
-            val info = context.packageManager
-                .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            info.metaData?.get("CHANNEL")?.toString() ?: "official"
-        } catch (e: Exception) {
-            "official"
-        }
+        val info = context.packageManager
+            .getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+        return info.metaData?.get("CHANNEL")?.toString() ?: "official"
     }
 }

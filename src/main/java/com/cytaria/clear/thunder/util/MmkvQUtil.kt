@@ -9,8 +9,6 @@ object MmkvQUtil {
         when (value) {
             is String -> mmkv.encode(key, value)
             is Boolean -> mmkv.encode(key, value)
-            is Int -> mmkv.encode(key, value)
-            is Long -> mmkv.encode(key, value)
             null -> mmkv.encode(key, null as String?)
         }
     }
