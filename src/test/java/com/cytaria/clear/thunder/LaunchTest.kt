@@ -30,6 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -144,7 +145,7 @@ class LaunchTest : AppTest() {
         assertTrue(main.isFinishing)
     }
 
-    /** Launch routing: the "intent" extra opens its tool; "index" 1-3 shows CleanDialog whose button opens its tool. */
+    /** Launch routing: the "intent" extra opens its tool, also on a later push; "index" 1-3 shows CleanDialog whose button opens its tool. */
     @Test
     fun launchRouting() {
         val routes = mapOf(
@@ -153,6 +154,11 @@ class LaunchTest : AppTest() {
             "antivirus" to KillQVirusActivity::class.java,
         )
         for ((extra, screen) in routes) assertEquals(screen.name, nextStartedClass(main("intent" to extra)))
+        // A later push reaching the running home screen opens its own tool only, not the earlier one's.
+        val running = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("intent", "charge")).setup()
+        assertEquals(BatteryQOptActivity::class.java.name, nextStartedClass(running.get()))
+        running.newIntent(Intent(app, MainActivity::class.java).putExtra("intent", "clear"))
+        assertEquals(listOf(ClearQActivity::class.java.name, null), listOf(nextStartedClass(running.get()), nextStartedClass(running.get())))
         val dialogs = mapOf(1 to PhoneQSpeedActivity::class.java, 2 to BatteryQOptActivity::class.java, 3 to WeQChatAnimActivity::class.java)
         for ((index, screen) in dialogs) {
             val main = main("index" to index)

@@ -183,8 +183,9 @@ class MainActivity : BaseqActivity() {
 
     //处理跳转逻辑 Extras
     private fun dealPushResponse(intent: Intent?) {
-        // Reset on every intent so that a flag from an earlier push does not carry over.
+        // Reset on every intent so that a flag or target from an earlier push does not carry over.
         isNotSplash = false
+        lastIntent = null
         if (intent != null) {
             action = intent.getStringExtra("intent")
             haotudata = intent.getStringExtra("haotudata")
