@@ -131,9 +131,9 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                     // Handler delivers onReceive there.
                     batteryChangeEvents.value = changeEvent
                     val connectEvent = BatteryqConnectEvent()
-                    // Only BATTERY_STATUS_CHARGING counts as connected, so a full battery that is
-                    // still plugged in reports false.
-                    connectEvent.isConnected = status == BatteryManager.BATTERY_STATUS_CHARGING
+                    // Charging, or full while still plugged in, counts as connected.
+                    connectEvent.isConnected = status == BatteryManager.BATTERY_STATUS_CHARGING ||
+                            status == BatteryManager.BATTERY_STATUS_FULL
                     // Always 1 here, whatever the actual plug source is.
                     connectEvent.conncectType = 1
                     connectEvent.percent = batteryPercent
@@ -143,9 +143,11 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                 }
                 Intent.ACTION_POWER_CONNECTED -> {//开始充电
                     Log.d("BatteryState", "ACTION_POWER_CONNECTED")
-                    // With a default of 1 (BATTERY_PLUGGED_AC), a missing extra is logged as AC
-                    // charging.
-                    when (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 1)) {
+                    // This broadcast carries no battery extras: they are read from the sticky
+                    // ACTION_BATTERY_CHANGED. With a default of 1 (BATTERY_PLUGGED_AC), a missing
+                    // extra is logged as AC charging.
+                    val battery = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED)) ?: intent
+                    when (battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 1)) {
                         BatteryManager.BATTERY_PLUGGED_AC -> {//交流充电
                             Log.d("BatteryState", "充电方式=BATTERY_PLUGGED_AC")
                         }
@@ -157,17 +159,17 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                         }
                     }
                     //电池的健康度
-                    val health = intent.getIntExtra(
+                    val health = battery.getIntExtra(
                         BatteryManager.EXTRA_HEALTH,
                         BatteryManager.BATTERY_HEALTH_UNKNOWN
                     )
-                    val temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+                    val temperature = battery.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
                     val batteryTem = (temperature / 10).toString()
                     val connectEvent = BatteryqConnectEvent()
                     // Set to true on every connect broadcast, without checking the charging
                     // status.
                     connectEvent.isConnected = true
-                    connectEvent.conncectType = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 1)
+                    connectEvent.conncectType = battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 1)
                     connectEvent.percent = batteryPercent
                     connectEvent.batteryHealth = health
                     connectEvent.batteryTem = batteryTem
