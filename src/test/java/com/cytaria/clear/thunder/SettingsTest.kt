@@ -159,7 +159,7 @@ class SettingsTest : AppTest() {
         assertEquals("链接获取失败，请稍后再试", toast())
     }
 
-    /** Job 23: the base activity's progress dialog shows its message and hides again. */
+    /** Job 23: the base activity's progress dialog shows its message and hides again, also when hidden at once. */
     @Test
     fun progressDialogShowsAndHides() {
         val a = launch(AboutqUsActivity::class.java)
@@ -168,6 +168,10 @@ class SettingsTest : AppTest() {
         val f = a.supportFragmentManager.findFragmentByTag("progress_dialog") as DialogFragment
         assertTrue(f.dialog!!.isShowing)
         assertEquals(listOf("正在加载…"), texts(f.requireView()))
+        a.dismissProgressDialog()
+        idle(100)
+        assertNull(a.supportFragmentManager.findFragmentByTag("progress_dialog"))
+        a.showProgressDialog(R.string.loading)
         a.dismissProgressDialog()
         idle(100)
         assertNull(a.supportFragmentManager.findFragmentByTag("progress_dialog"))

@@ -39,6 +39,6 @@ class ProgressLdDialogFragment : DialogFragment() {
     fun show(fm: FragmentManager, @StringRes message: Int, cancelable: Boolean) {
         this.message = message
         isCancelable = cancelable
-        show(fm, "progress_dialog")
+        showNow(fm, "progress_dialog")
     }
 }

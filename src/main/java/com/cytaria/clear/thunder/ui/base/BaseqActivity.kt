@@ -80,7 +80,8 @@ abstract class BaseqActivity : AppCompatActivity() {
     fun dismissProgressDialog() {
         // Does nothing if the dialog was never shown.
         if (::progressLdDialogFragment.isInitialized) {
-            if (progressLdDialogFragment.isVisible) {
+            // Added at once by showNow, so a dismiss right after the show is not skipped.
+            if (progressLdDialogFragment.isAdded) {
                 // Allowing state loss means a dismiss after the state is saved won't throw.
                 progressLdDialogFragment.dismissAllowingStateLoss()
             }
