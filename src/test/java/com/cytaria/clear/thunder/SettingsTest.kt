@@ -56,7 +56,7 @@ class SettingsTest : AppTest() {
         assertEquals(FeedbackqActivity::class.java.name, nextStartedClass(a))
     }
 
-    /** Job 16: update check shows the dialog for the server's newer version, and "latest" when the server is down. */
+    /** Job 16: update check shows the dialog for the server's newer version, and a failed check when the server is down. */
     @Test
     fun settingsUpdateCheck() {
         val server = startServer()
@@ -68,7 +68,7 @@ class SettingsTest : AppTest() {
         server.stop()
         idle(1000)
         a.findViewById<View>(R.id.rl_update1).performClick()
-        assertTrue(idleUntil { toast() == "您已是最新版本" })
+        assertTrue(idleUntil { toast() == "检查更新失败，请稍后再试" })
         assertFalse(a.versionDialog!!.isShowing)
     }
 

@@ -35,6 +35,7 @@ import app.util.setOnClick
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ProtectqActivity : BaseqActivity() {
@@ -98,8 +99,8 @@ class ProtectqActivity : BaseqActivity() {
                         val resultData = result.data
                         val configValue = resultData?.configValue
                         // The update check proceeds only when code is 200, data is non-null and
-                        // configValue is non-empty. Any other response is reported as "already
-                        // latest".
+                        // configValue is non-empty. Any other response is reported as a failed
+                        // check.
                         if (result.code == 200 && resultData != null && !configValue.isNullOrEmpty()) {
                             val beanResult: UpdateqInfoBean? = Gson().fromJson(configValue, UpdateqInfoBean::class.java)
                             // A new version is considered only when status is 1. Any other status
@@ -115,7 +116,7 @@ class ProtectqActivity : BaseqActivity() {
                                     if (AppQSizeUtils.isUpdata(appName, versionId)) {
                                         // The !! on versionBody, downloadUrl and mustUpdate throw
                                         // if the server omits any of them, and the catch below
-                                        // turns that into the "already latest" toast.
+                                        // turns that into the failed-check toast.
                                         versionDialog = UpdateDialog(
                                                 this@ProtectqActivity,
                                                 beanResult.versionId!!,
@@ -132,13 +133,13 @@ class ProtectqActivity : BaseqActivity() {
                                 ToastUtils.showShort("您已是最新版本")
                             }
                         } else {
-                            ToastUtils.showShort("您已是最新版本")
+                            ToastUtils.showShort("检查更新失败，请稍后再试")
                         }
                     } catch (e: Exception) {
                         // Every failure ends here, including a network error, a JSON parse error
-                        // or a null field hit by !!. All of them show the same "already latest"
-                        // toast as a genuine no-update result.
-                        ToastUtils.showShort("您已是最新版本")
+                        // or a null field hit by !!. All of them show the failed-check toast, unless
+                        // onDestroy cancelled the job.
+                        if (isActive) ToastUtils.showShort("检查更新失败，请稍后再试")
                     }
                 }
 
@@ -232,6 +233,7 @@ class ProtectqActivity : BaseqActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
+        launch1?.cancel()
     }
 
     fun showUnRegistAccoutTwo() {
