@@ -45,8 +45,9 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
         return try {
             val reader = BufferedReader(FileReader(File("/proc/self/cmdline")))
             // cmdline ends in NUL bytes, which the trim drops since they are <= ' '. If the file
-            // is empty, readLine returns null, the trim throws, and the catch returns null.
-            reader.readLine().trim { it <= ' ' }
+            // is empty, readLine returns null, the trim throws, and the catch returns null. use
+            // closes the reader either way.
+            reader.use { reader.readLine().trim { it <= ' ' } }
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -160,6 +160,12 @@ class DeepscanQActivity : BaseqActivity() {
         EventBus.getDefault().post(MessageqWrap.getInstance("show"))
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Ends the scan thread with the screen; it stops at its next sleep.
+        if (::thread.isInitialized) thread.interrupt()
+    }
+
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val intent = this.intent
@@ -171,7 +177,7 @@ class DeepscanQActivity : BaseqActivity() {
         /**
          * Loops over every installed package, sleeping 100 ms each. Until 3000 ms after startTime
          * it sends SCANNING with the package; after that it sends FINISH for each remaining
-         * package.
+         * package. It ends early when interrupted, as onDestroy does.
          */
         override fun run() {
             cacheqInfos.clear()
@@ -181,6 +187,7 @@ class DeepscanQActivity : BaseqActivity() {
                     sleep(100)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
+                    return
                 }
                 var currentTimeMillis = System.currentTimeMillis()
                 var obtain = Message.obtain()
