@@ -22,6 +22,8 @@ public class DragSwipeCallback extends TouchHelper.Callback {
       return; 
     if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support) != null && ((Boolean)viewHolder.itemView.getTag(R.id.BaseQuickAdapter_dragging_support))
       .booleanValue()) {
+      if (this.dragListener != null)
+        this.dragListener.onItemDragEnd(viewHolder);
       viewHolder.itemView.setTag(R.id.BaseQuickAdapter_dragging_support, Boolean.valueOf(false));
     } 
     if (viewHolder.itemView.getTag(R.id.BaseQuickAdapter_swiping_support) != null) {
@@ -37,8 +39,8 @@ public class DragSwipeCallback extends TouchHelper.Callback {
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // Fixed view types get 0, so they can be neither dragged nor swiped. Otherwise the flags take
-    // three bytes: both sets OR'd in bits 0-7, drag in bits 8-15, swipe in bits 16-23.
-    return isSpecialViewType(viewHolder) ? 0 : ((this.swipeFlags << 16) | (((this.dragFlags | this.swipeFlags) << 0) | (this.dragFlags << 8)));
+    // three bytes: both sets OR'd in bits 0-7, swipe in bits 8-15, drag in bits 16-23.
+    return isSpecialViewType(viewHolder) ? 0 : ((this.dragFlags << 16) | (((this.dragFlags | this.swipeFlags) << 0) | (this.swipeFlags << 8)));
   }
   
   // Fixed view types that can be neither dragged nor swiped
