@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import u7ac8u7229.u9b1au98b1.u8836u9c45u9f15.u8836u9c45u9f15.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.AgreementStore
+import com.cytaria.clear.thunder.util.AgreementStore
 import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 

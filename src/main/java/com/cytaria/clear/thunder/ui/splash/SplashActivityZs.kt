@@ -26,23 +26,22 @@ import com.cytaria.clear.thunder.api.RetrofitqClient
 import com.cytaria.clear.thunder.bean.AgreementqConfig
 import com.cytaria.clear.thunder.ui.MainActivity
 import com.cytaria.clear.thunder.ui.base.BaseqActivity
+import com.cytaria.clear.thunder.util.AgreementStore
 import com.cytaria.clear.thunder.util.ChannelQUtil
 import com.cytaria.clear.thunder.util.MmkvQUtil
 import com.cytaria.clear.thunder.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import u7ac8u7229.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.u8836u9c45u9f15.ImageLoader
 import u7ac8u7229.u9f15u7229u7c3e.u8836u9c45u9f15.Permission
 import u7ac8u7229.u9f15u7229u7c3e.u8836u9c45u9f15.PermissionRequester
-import u7ac8u7229.u9b1au98b1.u8836u9c45u9f15.u8836u9c45u9f15.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.AgreementStore
 
 import u9f98u9c45u7c72u7cf4u8c9cu9c45.u8836u9c45u9f15.u9f15u8836u9c45u7229u9b1au8836u9b1a.Consumer
-
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u8836u9c45u9f15.ScopeFactory
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u8836u9c45u9f15.DispatcherHolder
 
 class SplashActivityZs : BaseqActivity() {
     private val mHandler = Handler()
@@ -204,7 +203,7 @@ class SplashActivityZs : BaseqActivity() {
      * 获取协议列表
      */
     private fun getAgreementList() {
-        ScopeFactory.scope(DispatcherHolder.dispatcher()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val retrofit = RetrofitqClient(2)
                 val service = retrofit.service
