@@ -24,10 +24,10 @@ import com.cytaria.clear.thunder.ui.home.KillQVirusActivity
 import com.cytaria.clear.thunder.ui.home.PhoneQSpeedActivity
 import com.cytaria.clear.thunder.ui.tool.PhoneQCoolingActivity
 import com.cytaria.clear.thunder.util.ObjectUtils
+import com.gyf.immersionbar.ImmersionBar
 
 import app.ui.dialog.CleanDialog
 import u7ac8u7229.u9dd9u9f98.u8836u9c45u9f15.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98_2
-import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u7ac8u7229.u8836u9c45u9f15.u9dd9u9f98_2
 
 /**
  * app 主页
@@ -85,9 +85,9 @@ class MainActivity : BaseqActivity() {
 
     //默认选中首页
     private fun setDefaultFragment() {
-        val statusBar = u9dd9u9f98_2.爩颱(this)
-        statusBar.鼕蠶鱅爩鬚蠶鬚(true, 0.2f)
-        statusBar.籲蠶鱅矡()
+        val statusBar = ImmersionBar.with(this)
+        statusBar.statusBarDarkFont(true, 0.2f)
+        statusBar.init()
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(
             R.id.fragment,

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.cytaria.clear.thunder.ui.ProgressLdDialogFragment
 import com.cytaria.clear.thunder.util.XIActivityUtil
+import com.gyf.immersionbar.ImmersionBar
 
-import u7ac8u7229.u7ac8u7229.u8836u9c45u9f15.u9dd9u9f98_2
 import app.theme.core.store.app.theme
 
 abstract class BaseqActivity : AppCompatActivity() {
@@ -26,9 +26,9 @@ abstract class BaseqActivity : AppCompatActivity() {
     }
 
     open fun initImmersionBar() {
-        val immersionBar = u9dd9u9f98_2.齇籲鼕(this)
-        immersionBar.龘鼕糴(true)
-        immersionBar.糴籲貜鱅鱅竈蠶()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

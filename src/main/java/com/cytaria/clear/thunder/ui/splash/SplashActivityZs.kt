@@ -33,6 +33,8 @@ import com.cytaria.clear.thunder.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
 
+import io.reactivex.functions.Consumer
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,8 +42,6 @@ import kotlinx.coroutines.launch
 import u7ac8u7229.u7cf4u8836u7ac8u98b1u7675u7c72u9f15u7675u7c3e.u8836u9c45u9f15.ImageLoader
 import u7ac8u7229.u9f15u7229u7c3e.u8836u9c45u9f15.Permission
 import u7ac8u7229.u9f15u7229u7c3e.u8836u9c45u9f15.PermissionRequester
-
-import u9f98u9c45u7c72u7cf4u8c9cu9c45.u8836u9c45u9f15.u9f15u8836u9c45u7229u9b1au8836u9b1a.Consumer
 
 class SplashActivityZs : BaseqActivity() {
     private val mHandler = Handler()
