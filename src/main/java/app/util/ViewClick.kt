@@ -1,6 +1,6 @@
 package app.util
 
 import android.view.View
-import app.theme.core.store.app.MainRepository
+import app.theme.core.store.app.ClickListener
 
-fun View.setOnClick(listener: (View) -> Unit) = setOnClickListener(MainRepository(listener))
+fun View.setOnClick(listener: (View) -> Unit) = setOnClickListener(ClickListener(listener))

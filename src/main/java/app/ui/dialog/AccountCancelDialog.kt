@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.dialog_account_cancel.*
 /**
  *des 注销账号
  **/
-class AccountCancelDialog(context: Context, private var mode: Int) : MainRepository(context) {
+class AccountCancelDialog(context: Context, private var mode: Int) : BaseDialog(context) {
 
     var callback : ClickCallback? = null
     interface ClickCallback{

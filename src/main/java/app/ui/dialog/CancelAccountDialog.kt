@@ -6,7 +6,7 @@ import app.util.setOnClick
 import com.cytaria.clear.thunder.R
 import kotlinx.android.synthetic.main.dialog_cancel_account.*
 
-class CancelAccountDialog(mContext: Context) : MainRepository(mContext) {
+class CancelAccountDialog(mContext: Context) : BaseDialog(mContext) {
 
     var callback: ClickCallback? = null
 

@@ -10,7 +10,7 @@ import com.cytaria.clear.thunder.ui.home.PhoneQSpeedActivity
 import com.cytaria.clear.thunder.ui.home.WeQChatAnimActivity
 import kotlinx.android.synthetic.main.dialog_clean.*
 
-class CleanDialog : MainRepository {
+class CleanDialog : BaseDialog {
     var type: Int? = -1
     private var context : Context?
     private var intent : Intent? = null

@@ -9,7 +9,7 @@ import com.cytaria.clear.thunder.R
 /**
  * Asks whether to revoke the user agreement; "sure" tells the listener, then closes.
  */
-class DeleteUserDialog(context: Context) : MainRepository(context) {
+class DeleteUserDialog(context: Context) : BaseDialog(context) {
 
     var sureListener: OnSureListener? = null
 

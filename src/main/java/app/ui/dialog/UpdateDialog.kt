@@ -19,7 +19,7 @@ class UpdateDialog(
     private val versionBody: String,
     private val downloadUrl: String,
     private val mustUpdate: Boolean
-) : MainRepository(context) {
+) : BaseDialog(context) {
 
     override val layoutId: Int
         get() = R.layout.q_dialog_new_version

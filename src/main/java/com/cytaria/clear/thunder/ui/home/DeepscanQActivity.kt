@@ -97,7 +97,7 @@ class DeepscanQActivity : BaseqActivity() {
             animator.setEvaluator(ArgbEvaluator())
             animator.start()
 
-//        通过ImageRequestManager获取到一个RequestBuilder对象
+//        通过RequestManager获取到一个RequestBuilder对象
 //        链式的调用来指定图片加载
             Glide.with(this).load(R.drawable.cloud).skipMemoryCache(true).into(iv_sm)
             // Runs after the number animation ends. The isFinishing check stops it from opening

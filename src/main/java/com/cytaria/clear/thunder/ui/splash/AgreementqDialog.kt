@@ -3,7 +3,7 @@ package com.cytaria.clear.thunder.ui.splash
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.widget.TextView
-import app.ui.dialog.MainRepository
+import app.ui.dialog.BaseDialog
 import com.cytaria.clear.thunder.R
 import com.cytaria.clear.thunder.ui.wb.WebQHelper
 
@@ -18,7 +18,7 @@ object AgreementqDialog {
     }
 
     fun showAgreementDialog(activity: Activity, callBack: AgreementCallBack) {
-        val dialog = object : MainRepository(activity) {
+        val dialog = object : BaseDialog(activity) {
             override val layoutId: Int
                 get() = R.layout.q_app_splash_dialog_agreement
             override val showAnimator: AnimatorSet?

@@ -3,13 +3,13 @@ package com.cytaria.clear.thunder.ui.splash
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.view.Gravity
-import app.ui.dialog.MainRepository
+import app.ui.dialog.BaseDialog
 import com.cytaria.clear.thunder.R
 
 /**
  * Explains the storage permission while the system asks for it. The splash passes type "1".
  */
-class PermissionDialog(activity: Activity, val type: String) : MainRepository(activity) {
+class PermissionDialog(activity: Activity, val type: String) : BaseDialog(activity) {
 
     override val layoutId: Int
         get() = R.layout.splash_dialog_permission

@@ -2,7 +2,7 @@ package app.theme.core.store.app
 
 import android.view.View
 
-class MainRepository(private val listener: (View) -> Unit) : View.OnClickListener {
+class ClickListener(private val listener: (View) -> Unit) : View.OnClickListener {
     override fun onClick(view: View?) {
         // A null view throws NullPointerException before the listener runs.
         listener(view!!)

@@ -15,7 +15,7 @@ import android.view.Window
  * Base of the app's dialogs: the subclass names its layout, its width as a share of the screen
  * width, optional show/dismiss animations, and binds its views in initView.
  */
-abstract class MainRepository(context: Context) : Dialog(context) {
+abstract class BaseDialog(context: Context) : Dialog(context) {
 
     abstract val layoutId: Int
     abstract val showAnimator: AnimatorSet?
