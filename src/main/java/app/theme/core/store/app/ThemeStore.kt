@@ -1,6 +1,7 @@
 package app.theme.core.store.app
 
 import androidx.appcompat.app.AppCompatDelegate
+import com.cytaria.clear.thunder.R
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -10,7 +11,7 @@ private val gson by lazy {
 
 
 val theme: Int
-    get() = MMKV.defaultMMKV().getInt("theme", 2131689481)
+    get() = MMKV.defaultMMKV().getInt("theme", R.style.QTheme)
 
 /**
  * Read from MMKV on every access; an unset key means night mode off.

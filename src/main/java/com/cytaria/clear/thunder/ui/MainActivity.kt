@@ -61,7 +61,7 @@ class MainActivity : BaseqActivity() {
 
 
     override fun setLayoutId(): Int {
-        return 2131427445
+        return R.layout.q_activity_main
     }
 
     override fun initData() {
@@ -97,9 +97,9 @@ class MainActivity : BaseqActivity() {
 
         findViewById<LinearLayout>(R.id.ll_one).isSelected = true
 
-        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(2131034169))
+        findViewById<TextView>(R.id.tv_one).setTextColor(resources.getColor(R.color.q_color_main))
 
-        findViewById<ImageView>(R.id.iv_one).setImageResource(2131492912)
+        findViewById<ImageView>(R.id.iv_one).setImageResource(R.mipmap.qq_icon_home_selected)
 
     }
 

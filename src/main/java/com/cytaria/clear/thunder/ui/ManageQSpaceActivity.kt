@@ -2,6 +2,7 @@ package com.cytaria.clear.thunder.ui
 
 import android.os.Bundle
 
+import com.cytaria.clear.thunder.R
 import com.cytaria.clear.thunder.ui.base.BaseqActivity
 
 /**
@@ -13,7 +14,7 @@ class ManageQSpaceActivity : BaseqActivity() {
      * This page only supplies a layout id, and its init methods do nothing.
      */
     override fun setLayoutId(): Int {
-        return 2131427446
+        return R.layout.q_activity_manage_space
     }
 
     override fun initData() {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 class BatteryQOptActivity : BaseqActivity() {
 
     override fun setLayoutId(): Int {
-        return 2131427437
+        return R.layout.q_activity_battery_opt
     }
     override fun initData() {
         SPUtils.getInstance().put("battery_time", Date().time)

@@ -36,7 +36,7 @@ class ClearQActivity : BaseqActivity() {
     var booleanExtra = false
 
     override fun setLayoutId(): Int {
-        return 2131427438
+        return R.layout.q_activity_clear
     }
 
     override fun initData() {

@@ -23,7 +23,7 @@ class DeepQClearActivity : BaseqActivity() {
     private var type = 0
 
     override fun setLayoutId(): Int {
-        return 2131427440
+        return R.layout.q_activity_deep_clear
     }
 
     override fun initData() {

@@ -54,7 +54,7 @@ class ProtectqActivity : BaseqActivity() {
     private var manufacturer: String? = null
 
     override fun setLayoutId(): Int {
-        return 2131427448
+        return R.layout.q_activity_protect
     }
 
     override fun initData() {

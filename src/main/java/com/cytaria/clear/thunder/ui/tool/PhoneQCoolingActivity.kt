@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide
 
 class PhoneQCoolingActivity : BaseqActivity() {
     override fun setLayoutId(): Int {
-        return 2131427439
+        return R.layout.q_activity_cooling_phone
     }
 
     override fun initData() {
