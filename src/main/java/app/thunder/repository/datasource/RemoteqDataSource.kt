@@ -1,5 +1,6 @@
 package app.thunder.repository.datasource
 
+import com.cytaria.clear.thunder.api.NEW_URL
 import com.cytaria.clear.thunder.api.RetrofitqClient
 import com.cytaria.clear.thunder.bean.FeedbackqBean
 import com.cytaria.clear.thunder.bean.UpdateqBean
@@ -9,7 +10,7 @@ import java.io.IOException
 
 class RemoteqDataSource {
     suspend fun updateStatu(body: UpdateqRequest): ResultData<UpdateqBean> {
-        val myApi = RetrofitqClient(2).service
+        val myApi = RetrofitqClient(NEW_URL).service
         val result = myApi.getUpdate(body)
         // Only code 200 counts as success; any other code becomes an Error carrying the server
         // message. Exceptions thrown by the call itself are not caught here.
@@ -21,7 +22,7 @@ class RemoteqDataSource {
     }
 
     suspend fun requestFeedback(bean: FeedbackqBean): ResultData<String> {
-        val myApi = RetrofitqClient(2).service
+        val myApi = RetrofitqClient(NEW_URL).service
         val result = myApi.getFeedResult(bean)
         return if (result.code == 200) {
             ResultData.Success(result.data)

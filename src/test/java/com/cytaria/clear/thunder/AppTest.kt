@@ -27,7 +27,7 @@ abstract class AppTest {
         System.setProperty("thunder.api.host", OFFLINE)
     }
 
-    /** Starts the API stand-in on loopback and points getHost(2) at it. */
+    /** Starts the API stand-in on loopback and points getHost(NEW_URL) at it. */
     fun startServer(): ApiStubServer {
         val s = ApiStubServer().start()
         System.setProperty("thunder.api.host", s.baseUrl)

@@ -15,7 +15,7 @@ const val IS_DEBUG = false
 fun getHost(mHost: Int): String {
     lateinit var host: String
     when (mHost) {
-        2 -> host = System.getProperty("thunder.api.host", "https://app-api.example/")
+        NEW_URL -> host = System.getProperty("thunder.api.host", "https://app-api.example/")
     }
     // Any other type leaves host unset and throws on access
     return host

@@ -11,6 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import com.google.gson.Gson
 import com.cytaria.clear.thunder.R
+import com.cytaria.clear.thunder.api.NEW_URL
 import com.cytaria.clear.thunder.api.RetrofitqClient
 import com.cytaria.clear.thunder.bean.UpdateqInfoBean
 import com.cytaria.clear.thunder.bean.UpdateqRequest
@@ -95,7 +96,7 @@ class ProtectqActivity : BaseqActivity() {
                 // Each click starts a new job and replaces the reference in launch1.
                 launch1 = CoroutineScope(Dispatchers.Main).launch {
                     try {
-                        val result = RetrofitqClient(2).service.getUpdate(updateRequest)
+                        val result = RetrofitqClient(NEW_URL).service.getUpdate(updateRequest)
                         val resultData = result.data
                         val configValue = resultData?.configValue
                         // The update check proceeds only when code is 200, data is non-null and

@@ -22,6 +22,7 @@ import com.gzh.luck.utils.LuckHelper
 import com.cytaria.clear.thunder.R
 import com.cytaria.clear.thunder.app.MyqApplication
 import com.cytaria.clear.thunder.api.ApiqResult
+import com.cytaria.clear.thunder.api.NEW_URL
 import com.cytaria.clear.thunder.api.RetrofitqClient
 import com.cytaria.clear.thunder.bean.AgreementqConfig
 import com.cytaria.clear.thunder.ui.MainActivity
@@ -205,7 +206,7 @@ class SplashActivityZs : BaseqActivity() {
     private fun getAgreementList() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val retrofit = RetrofitqClient(2)
+                val retrofit = RetrofitqClient(NEW_URL)
                 val service = retrofit.service
                 val result2: ApiqResult<List<AgreementqConfig>> =
                     service.getAgreementConfig()
