@@ -13,10 +13,7 @@ class FeedbackRepository(feedbackRemoteqDataSource: RemoteqDataSource) {
     val remoteDataSource = feedbackRemoteqDataSource
 
     suspend fun feedback(request: FeedbackqBean): ResultData<String> {
-        val result = safeApiCall(FeedbackSuspendLambda(request, remoteDataSource))
-        // the success check has no effect on the returned value
-        val isSuccess = result is ResultData.Success
         // The result is returned unchanged, whether it is Success or another ResultData case.
-        return result
+        return safeApiCall(FeedbackSuspendLambda(request, remoteDataSource))
     }
 }

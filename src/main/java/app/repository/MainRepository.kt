@@ -14,10 +14,7 @@ class MainRepository(mainDatasource: RemoteqDataSource) {
     val remoteDataSource = mainDatasource
 
     suspend fun getUpdate(request: UpdateqRequest) :ResultData<UpdateqBean>{
-        val result = safeApiCall(UpdateStatuSuspendLambda(request, remoteDataSource))
-        // the success check has no effect on the returned value
-        val isSuccess = result is ResultData.Success
         // The result is returned as is, whether it is Success or another ResultData case.
-        return result
+        return safeApiCall(UpdateStatuSuspendLambda(request, remoteDataSource))
     }
 }

@@ -15,6 +15,6 @@ data class ApiqResult<T>(
                 message
             )
         }
-        return data ?: return null
+        return data
     }
 }

@@ -21,7 +21,7 @@ class HttpqCommonInterceptor(val headMap: Map<String, Any?>) : Interceptor {
                 headMap).build()
         )
         var content = ""
-        val body = response?.body
+        val body = response.body
         if (body != null) {
             // string() consumes the body, which can only be read once, so the response is rebuilt
             // below from content.
@@ -36,7 +36,7 @@ class HttpqCommonInterceptor(val headMap: Map<String, Any?>) : Interceptor {
             }
         }
         // 读取过的body需要重新放回响应中
-        return response!!.newBuilder()
+        return response.newBuilder()
             .body(content.toResponseBody(null))
             .build()
     }

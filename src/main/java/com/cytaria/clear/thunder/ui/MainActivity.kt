@@ -111,8 +111,7 @@ class MainActivity : BaseqActivity() {
         // The result code is ignored. Access is read from the usage-stats app op, and only
         // MODE_ALLOWED counts as granted.
         if (requestCode == REQ_SPEED_CODE){
-            val systemService = MyqApplication.CONTEXT.getSystemService(Context.APP_OPS_SERVICE)
-            val appOps = systemService as AppOpsManager
+            val appOps = MyqApplication.CONTEXT.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val mode = appOps.checkOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 MyqApplication.CONTEXT.packageName

@@ -101,8 +101,7 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                     batteryPercent = levelPercent
                     Log.d("BatteryState", "levelPercent=$levelPercent%")
                     changeEvent.percent = levelPercent
-                    var battery_percent = "$levelPercent%"
-                    changeEvent.batteryPercent = battery_percent
+                    changeEvent.batteryPercent = "$levelPercent%"
                     //电池的健康度
                     val battery_health =
                         intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)

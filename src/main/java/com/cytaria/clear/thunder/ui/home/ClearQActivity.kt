@@ -47,7 +47,6 @@ class ClearQActivity : BaseqActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         MobclickAgent.onEvent(this,"paqlds_ljql") //点击垃圾清理
         booleanExtra=intent.getBooleanExtra("isGuide",false)
-        val booleanExtra=intent.getBooleanExtra("isGuide",false)
         val curTime: Long = Date().time
         val startTime: Long = SPUtils.getInstance().getLong("clear_time")
         val temp = curTime - startTime
@@ -62,12 +61,7 @@ class ClearQActivity : BaseqActivity() {
         } else {
             findViewById<ImageView>(R.id.iv_waste_back).setOnClickListener { finish() }
             StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_waste))
-            // A math extra of 0, or none at all, falls back to a random size from 200 to 500
-            // inclusive.
-            val intExtra = intent.getIntExtra("math", 0)
             findViewById<TextView>(R.id.tv_hint_statu).text = "正在清理..."
-            val trashSize =
-                if (intExtra == 0) (200..500).random().toString() else intExtra.toString()
             findViewById<NumberAnimTextView>(R.id.natv).setDuration(2000)//数值变化时长
             if(!isFinishing){
                 // Counts down from ACQ's cleanCount to 0 over the 2000 ms set above. The end

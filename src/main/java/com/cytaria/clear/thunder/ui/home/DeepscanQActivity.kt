@@ -85,7 +85,7 @@ class DeepscanQActivity : BaseqActivity() {
             pm = packageManager
             fillData()
             round = ACQ.getInstance().cacheSize
-            tv_cache_size.setNumberString("" + round.toString())
+            tv_cache_size.setNumberString(round.toString())
             // The two colours are packed ARGB ints. ArgbEvaluator blends each channel separately.
             // Interpolating the raw ints would pass through unrelated colours.
             animator = ObjectAnimator.ofInt(rl_title_bg, "backgroundColor", -492177, -16727693).setDuration(3000)
@@ -168,8 +168,6 @@ class DeepscanQActivity : BaseqActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        val intent = this.intent
-        val uri = intent.data
     }
 
     //开启深度清理扫描例子的线程 

@@ -188,8 +188,7 @@ class FinishActivity : BaseqActivity() {
         // Only item ids 1, 2, 4, 5, 7 and 11 start a tool, and each one closes this screen; taps
         // on other ids do nothing.
         finishqAdapter!!.setOnItemChildClickListener { adapter, view, position ->
-            val any = adapter.data[position]
-            val bean = any as FinishqBean
+            val bean = adapter.data[position] as FinishqBean
             when (view.id) {
                 R.id.iv_list_ic -> {
                     when (bean.itemId) {
@@ -225,9 +224,8 @@ class FinishActivity : BaseqActivity() {
         }
         iv_com_back.setOnClickListener { finish() }
         //缓存功能列表，当前功能移到末尾
-        val Sp = SPUtils.getInstance()
         var finishItems = ""
-        val idsString = Sp.getString("finishitemIds", "")
+        val idsString = SPUtils.getInstance().getString("finishitemIds", "")
         val cacheIdList: MutableList<String>
         if (idsString == null || idsString.isEmpty()) {
             cacheIdList = ArrayList()
@@ -269,7 +267,7 @@ class FinishActivity : BaseqActivity() {
             // The adapter starts with an empty list, so oldCount is 0. The size check then also
             // matches, and notifyDataSetChanged runs as well.
             val oldCount = it.data.size - tempList.size
-            it.notifyItemRangeInserted(oldCount + 0, tempList.size)
+            it.notifyItemRangeInserted(oldCount, tempList.size)
             val newCount = tempList.size
             if (it.data.size == newCount) {
                 it.notifyDataSetChanged()

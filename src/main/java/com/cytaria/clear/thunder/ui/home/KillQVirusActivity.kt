@@ -27,7 +27,7 @@ class KillQVirusActivity : BaseqActivity() {
     /**
      * Counts down 4000 ms with 1000 ms ticks. Only onFinish does anything.
      */
-    val cdTimer1: CountDownTimer = object : CountDownTimer(4000, 1000.toLong()) {
+    val cdTimer1: CountDownTimer = object : CountDownTimer(4000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
         }
 

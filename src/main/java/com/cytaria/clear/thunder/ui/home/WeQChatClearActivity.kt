@@ -75,7 +75,7 @@ class WeQChatClearActivity : BaseqActivity() {
         ArithQUtil.div(ArithQUtil.div(totalSize.toDouble(), 1024.0), 1024.0)
         findViewById<NumberAnimTextView>(R.id.tv_wc_size).setDuration(3000)
         findViewById<NumberAnimTextView>(R.id.tv_wc_size).setNumberString(
-            "" + ACQ.getInstance().size + ""
+            ACQ.getInstance().size.toString()
         )
         findViewById<NumberAnimTextView>(R.id.tv_wc_size)
             .setOnEndLisenter(object : NumberAnimTextView.AnimEndCallback {

@@ -246,7 +246,7 @@ class ProtectqActivity : BaseqActivity() {
                 Toast.makeText(this@ProtectqActivity, "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                 // 3 * 1000 = 3000 ms, the same delay and the same task as the revoke-agreement
                 // path.
-                mHandler1.postDelayed(mGoUnlockTask, (3 * 1000).toLong())
+                mHandler1.postDelayed(mGoUnlockTask, 3 * 1000L)
             }
         }
         unRegistAccountDialogTwo!!.show()

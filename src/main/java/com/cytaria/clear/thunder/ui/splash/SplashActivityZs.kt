@@ -121,7 +121,7 @@ class SplashActivityZs : BaseqActivity() {
                         getSystemService(ShortcutManager::class.java)
                     // The ranks 0 to 3 set the shortcut order, matching the order in which the
                     // entries are added.
-                    val shortcutInfoList1: MutableList<ShortcutInfo>? = mutableListOf()
+                    val shortcutInfoList: MutableList<ShortcutInfo> = mutableListOf()
                     val shortcut1 = createShortcutInfo(
                         resources.getString(R.string.clear),
                         resources.getString(R.string.clear),
@@ -131,7 +131,7 @@ class SplashActivityZs : BaseqActivity() {
                     )
 
                     if (shortcut1 != null) {
-                        shortcutInfoList1?.add(shortcut1)
+                        shortcutInfoList.add(shortcut1)
                     }
 
                     val shortcut2 = createShortcutInfo(
@@ -142,7 +142,7 @@ class SplashActivityZs : BaseqActivity() {
                         "antivirus"
                     )
                     if (shortcut2 != null) {
-                        shortcutInfoList1?.add(shortcut2)
+                        shortcutInfoList.add(shortcut2)
                     }
 
                     val shortcut3 = createShortcutInfo(
@@ -153,7 +153,7 @@ class SplashActivityZs : BaseqActivity() {
                         "charge"
                     )
                     if (shortcut3 != null) {
-                        shortcutInfoList1?.add(shortcut3)
+                        shortcutInfoList.add(shortcut3)
                     }
 
 
@@ -165,11 +165,11 @@ class SplashActivityZs : BaseqActivity() {
                         "speed"
                     )
                     if (shortcut4 != null) {
-                        shortcutInfoList1?.add(shortcut4)
+                        shortcutInfoList.add(shortcut4)
                     }
                     // This replaces the whole dynamic shortcut set. If it throws, the flag below
                     // is not saved and the next launch tries again.
-                    shortcutManager?.dynamicShortcuts = shortcutInfoList1!!
+                    shortcutManager?.dynamicShortcuts = shortcutInfoList
                     SPUtils.getInstance().put("isShortcutCreated", true) //保存创建状态
                 }
             } catch (e: Exception) {
@@ -206,19 +206,17 @@ class SplashActivityZs : BaseqActivity() {
     private fun getAgreementList() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val retrofit = RetrofitqClient(NEW_URL)
-                val service = retrofit.service
-                val result2: ApiqResult<List<AgreementqConfig>> =
-                    service.getAgreementConfig()
+                val result: ApiqResult<List<AgreementqConfig>> =
+                    RetrofitqClient(NEW_URL).service.getAgreementConfig()
                 // The stored links change only on code 200 with non-null data. On any other result
                 // or an exception, the links saved earlier stay as they are.
-                if (result2.code == 200) {
-                    if (result2.data != null) {
+                if (result.code == 200) {
+                    if (result.data != null) {
                         val agreementListBase: List<AgreementqConfig> =
-                            result2.data
+                            result.data
                         // Only types 1, 2, 7 and 8 are stored, and other types are skipped. When a
                         // type appears more than once, the last entry wins.
-                        for (agreementInfo in agreementListBase!!) { //  1-隐私协议 2-用户协议
+                        for (agreementInfo in agreementListBase) { //  1-隐私协议 2-用户协议
                             if (agreementInfo?.protocolType == 1
                             ) {
                                 //隐私协议链接

@@ -31,11 +31,10 @@ class PhoneQCoolingActivity : BaseqActivity() {
     }
 
     override fun initData() {
-        var mSPUtils: SPUtils = SPUtils.getInstance()
         // Saving the time here lets a reopen within five minutes skip the animation and go
         // straight to the finish screen.
-        mSPUtils.put("cooling_time", Date().getTime())
-        org.greenrobot.eventbus.EventBus.getDefault().post(MessageqWrap.getInstance("notifi"))
+        SPUtils.getInstance().put("cooling_time", Date().getTime())
+        EventBus.getDefault().post(MessageqWrap.getInstance("notifi"))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -58,16 +57,15 @@ class PhoneQCoolingActivity : BaseqActivity() {
                     Glide.with(this@PhoneQCoolingActivity).pauseRequests()
                 }
             })
-            var cooling: RelativeLayout = findViewById<RelativeLayout>(R.id.rl_cooling)
-            StatusBarUtil.setPaddingSmart(this, cooling)
+            StatusBarUtil.setPaddingSmart(this, findViewById<RelativeLayout>(R.id.rl_cooling))
             // Gives a value in [21.8, 26.8); rounding to one decimal turns 23.456 into 23.5, so
             // the shown target stays between 21.8 and 26.8.
-            var a = Math.random() * 5 + 21.8
-            var b = ArithQUtil.round(a, 1)
+            var randomTemp = Math.random() * 5 + 21.8
+            var targetTemp = ArithQUtil.round(randomTemp, 1)
             // The same rounded value is both stored on ACQ and used as the animation's end number.
-            ACQ.getInstance().coolingTemp = b
+            ACQ.getInstance().coolingTemp = targetTemp
             findViewById<NumberAnimTextView>(R.id.ntv_tem).setDuration(5000)
-            findViewById<NumberAnimTextView>(R.id.ntv_tem).setNumberAnim(ACQ.getInstance().startTemp.toString(), "" + b)
+            findViewById<NumberAnimTextView>(R.id.ntv_tem).setNumberAnim(ACQ.getInstance().startTemp.toString(), targetTemp.toString())
             findViewById<NumberAnimTextView>(R.id.ntv_tem).setPostfixString("℃")
             findViewById<NumberAnimTextView>(R.id.ntv_tem).setOnEndLisenter(object : NumberAnimTextView.AnimEndCallback {
                 override fun onEndListener() {
