@@ -35,6 +35,8 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.context.startKoin
 import org.koin.core.logger.Level
 
+import app.theme.core.store.app.nightMode
+
 class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
     val PROCESSNAME = "com.cytaria.clear.thunder"
     var mHandler: Handler = Handler()
@@ -95,9 +97,8 @@ class MyqApplication : Application(), Application.ActivityLifecycleCallbacks {
         // Install a fresh instance on the library's holder before applying its night mode
         u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u7c72u8836u9c45u77e1.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u7ac8u7229.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98_2.蠶鱅鼕 =
             u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u8836u9c45u9f15.u7ac8u7229.u9dd9u9f98.u8836u9c45u9f15()
-        val m = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-        m.nightMode =
-            app.theme.core.store.app.nightMode
+        val uiModeManager = getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
+        uiModeManager.nightMode = nightMode
         FrontqNotify.showNotification(this)
         // Registered last, and only in the main process.
         registerActivityLifecycleCallbacks(this)

@@ -27,17 +27,17 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
     val powerConnectedEvents = MutableLiveData<Boolean>()
 
     init {
-        val mFilter = IntentFilter()
-        mFilter.addAction(Intent.ACTION_BATTERY_CHANGED)//电池状态变化
-        mFilter.addAction(Intent.ACTION_BATTERY_LOW)//电池低
-        mFilter.addAction(Intent.ACTION_BATTERY_OKAY)//电池可用
-        mFilter.addAction(Intent.ACTION_POWER_CONNECTED)//开始充电
-        mFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)//停止充电
-        mFilter.addAction(Intent.ACTION_POWER_USAGE_SUMMARY)
+        val filter = IntentFilter()
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED)//电池状态变化
+        filter.addAction(Intent.ACTION_BATTERY_LOW)//电池低
+        filter.addAction(Intent.ACTION_BATTERY_OKAY)//电池可用
+        filter.addAction(Intent.ACTION_POWER_CONNECTED)//开始充电
+        filter.addAction(Intent.ACTION_POWER_DISCONNECTED)//停止充电
+        filter.addAction(Intent.ACTION_POWER_USAGE_SUMMARY)
         // The receiver is registered on the Application context, so it outlives any screen;
         // onCleared must unregister it. ACTION_BATTERY_CHANGED is sticky, so the last battery
         // state arrives right after registering.
-        mApp.registerReceiver(batteryReceiver, mFilter)
+        mApp.registerReceiver(batteryReceiver, filter)
     }
 
     public override fun onCleared() {
@@ -66,11 +66,11 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                 Intent.ACTION_BATTERY_CHANGED -> {//电池状态变化
                     val changeEvent = BatteryqChangeEvent()
                     // 获取当前电池电压
-                    val mVoltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
+                    val voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0)
                     val df = DecimalFormat("#0.0")
                     // Voltage is in millivolts, e.g. 4200 gives "4.2V". A missing extra gives
                     // "0.0V".
-                    changeEvent.batteryVoltage = (df.format(mVoltage.toDouble() / 1000) + "V")
+                    changeEvent.batteryVoltage = (df.format(voltage.toDouble() / 1000) + "V")
                     //获取电池类型
                     val technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
                     Log.d("BatteryState", "technology=$technology")
@@ -80,8 +80,8 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                     Log.d("BatteryState", "temperature=$temperature")
                     // Temperature is in tenths of a degree Celsius, and integer division
                     // truncates, e.g. 315 gives "31".
-                    val battery_tem = "${temperature / 10}"
-                    changeEvent.batteryTem = battery_tem
+                    val batteryTem = "${temperature / 10}"
+                    changeEvent.batteryTem = batteryTem
                     //获取电池状态码
                     val status =
                         intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)
@@ -103,10 +103,10 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                     changeEvent.percent = levelPercent
                     changeEvent.batteryPercent = "$levelPercent%"
                     //电池的健康度
-                    val battery_health =
+                    val batteryHealth =
                         intent.getIntExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_UNKNOWN)
-                    changeEvent.batteryHealth = battery_health
-                    when (battery_health) {
+                    changeEvent.batteryHealth = batteryHealth
+                    when (batteryHealth) {
                         BatteryManager.BATTERY_HEALTH_COLD -> {//电池较冷
                             Log.d("BatteryState", "BATTERY_HEALTH_COLD")
                         }
@@ -136,8 +136,8 @@ class BatteryViewModel(val mApp: Application) : AndroidViewModel(mApp) {
                     // Always 1 here, whatever the actual plug source is.
                     connectEvent.conncectType = 1
                     connectEvent.percent = batteryPercent
-                    connectEvent.batteryHealth = battery_health
-                    connectEvent.batteryTem = battery_tem
+                    connectEvent.batteryHealth = batteryHealth
+                    connectEvent.batteryTem = batteryTem
                     connectEvents.value = connectEvent
                 }
                 Intent.ACTION_POWER_CONNECTED -> {//开始充电

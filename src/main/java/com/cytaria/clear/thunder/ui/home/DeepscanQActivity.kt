@@ -35,7 +35,7 @@ import app.theme.core.store.data.ACQ
 class DeepscanQActivity : BaseqActivity() {
 
     /**
-     * Codes for messages from MyThread. The handler below updates the view only for SCANNING.
+     * Codes for messages from ScanThread. The handler below updates the view only for SCANNING.
      */
     companion object {
         const val SCANNING = 100
@@ -43,18 +43,18 @@ class DeepscanQActivity : BaseqActivity() {
     }
 
     val cacheqInfos = mutableListOf<CacheqInfo>()
-    var i = 0.0
+    var halfTotal = 0.0
     lateinit var pm: PackageManager
     lateinit var animator: ValueAnimator
     var mul = 0.0
     var sub = 0.0
     var round = 0.0
     var startTime = 0L
-    lateinit var thread: MyThread
+    lateinit var thread: ScanThread
 
     private fun fillData() {
-        thread = MyThread()
-        // Record the start time before the thread starts, because MyThread measures its 3000 ms
+        thread = ScanThread()
+        // Record the start time before the thread starts, because ScanThread measures its 3000 ms
         // window from this value.
         startTime = System.currentTimeMillis()
         thread.start()
@@ -80,8 +80,8 @@ class DeepscanQActivity : BaseqActivity() {
             AnimatorQUtils.startAnimal(iv_oval_two)
             AnimatorQUtils.startAnimal(iv_oval_3)
             AnimatorQUtils.startAnimal(iv_oval_4)
-            // i is in [1, 3). The displayed sizes below are derived from it.
-            i = Math.random() * 2 + 1
+            // halfTotal is in [1, 3). The displayed sizes below are derived from it.
+            halfTotal = Math.random() * 2 + 1
             pm = packageManager
             fillData()
             round = ACQ.getInstance().cacheSize
@@ -118,18 +118,18 @@ class DeepscanQActivity : BaseqActivity() {
                     ll_total_cache_3.visibility = View.VISIBLE
                     iv_oval_4.visibility = View.GONE
                     ll_total_cache_4.visibility = View.VISIBLE
-                    // mul = 0.6 * i and sub = i - mul = 0.4 * i. For i = 2.0 the tiles show 1.2,
-                    // 0.8, 1.2 and 0.8 GB, and the total is 2 * i = 4.0 GB.
-                    mul = ArithQUtil.mul(i, 0.6)
+                    // mul = 0.6 * halfTotal and sub = halfTotal - mul = 0.4 * halfTotal. For halfTotal = 2.0
+                    // the tiles show 1.2, 0.8, 1.2 and 0.8 GB, and the total is 2 * halfTotal = 4.0 GB.
+                    mul = ArithQUtil.mul(halfTotal, 0.6)
                     tv_cache.text = ArithQUtil.round(mul, 1).toString() + "GB"
 
-                    sub = ArithQUtil.sub(i, mul)
+                    sub = ArithQUtil.sub(halfTotal, mul)
                     tv_cache_two.text = ArithQUtil.round(sub, 1).toString() + "GB"
 
                     tv_cache_3.text = ArithQUtil.round(mul, 1).toString() + "GB"
                     tv_cache_4.text = ArithQUtil.round(sub, 1).toString() + "GB"
 
-                    tv_total_cache.text = ArithQUtil.round(i * 2, 1).toString() + "GB"
+                    tv_total_cache.text = ArithQUtil.round(halfTotal * 2, 1).toString() + "GB"
 
                     iv_sm.visibility = View.GONE
                     val intent = Intent(this@DeepscanQActivity, DeepQClearActivity::class.java)
@@ -171,7 +171,7 @@ class DeepscanQActivity : BaseqActivity() {
     }
 
     //开启深度清理扫描例子的线程 
-    inner class MyThread : Thread() {
+    inner class ScanThread : Thread() {
         /**
          * Loops over every installed package, sleeping 100 ms each. Until 3000 ms after startTime
          * it sends SCANNING with the package; after that it sends FINISH for each remaining

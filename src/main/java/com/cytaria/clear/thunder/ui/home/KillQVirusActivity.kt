@@ -27,7 +27,7 @@ class KillQVirusActivity : BaseqActivity() {
     /**
      * Counts down 4000 ms with 1000 ms ticks. Only onFinish does anything.
      */
-    val cdTimer1: CountDownTimer = object : CountDownTimer(4000, 1000) {
+    val cdTimer: CountDownTimer = object : CountDownTimer(4000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
         }
 
@@ -75,28 +75,28 @@ class KillQVirusActivity : BaseqActivity() {
             val intent = Intent(this@KillQVirusActivity, FinishActivity::class.java)
             intent.putExtra("from_statu", 1)
             startActivity(intent)
-            cdTimer1.cancel()
+            cdTimer.cancel()
             finish()
         } else {
             iv_virus_back.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
                     // Cancel first so the pending onFinish does not open FinishActivity after the
                     // user has left.
-                    cdTimer1.cancel()
+                    cdTimer.cancel()
                     finish()
                     Glide.with(this@KillQVirusActivity).pauseRequests()
                 }
             })
             StatusBarUtil.setPaddingSmart(this, rl_virus)
             // The timer starts only on this branch. The result page opens about 4 s later.
-            cdTimer1.start()
+            cdTimer.start()
         }
     }
 
     //按返回键时关闭activity 
     override fun onBackPressed() {
         super.onBackPressed()
-        cdTimer1.cancel()
+        cdTimer.cancel()
         finish()
         Glide.with(this).pauseRequests()
     }

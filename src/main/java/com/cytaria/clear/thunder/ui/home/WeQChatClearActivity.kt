@@ -133,7 +133,7 @@ class WeQChatClearActivity : BaseqActivity() {
 
             // The message is only queued, so update() runs after initView returns and after the
             // four sizes below are assigned.
-            getAllPhotoInfo()
+            postUpdate()
             // 各项大小随机取 10M ~ 15M
             wecharSize = (10 * 1024 * 1024 + Math.random() * 5 * 1024 * 1024).toLong()
             total = (10 * 1024 * 1024 + Math.random() * 5 * 1024 * 1024).toLong()
@@ -171,7 +171,7 @@ class WeQChatClearActivity : BaseqActivity() {
         }
     }
 
-    fun getAllPhotoInfo() {
+    fun postUpdate() {
         val msg = Message()
         msg.obj = 1
         handler.sendMessage(msg)

@@ -43,15 +43,15 @@ class ProtectqActivity : BaseqActivity() {
 
     var versionDialog: UpdateDialog? = null
 
-    var launch1: Job? = null //启动协程 检查更新
+    var updateCheckJob: Job? = null //启动协程 检查更新
 
     private var unRegistAccountDialog: AccountCancelDialog? = null
     private var unRegistAccountDialogTwo: AccountCancelDialog? = null
     private var deleteUserDialog: DeleteUserDialog? = null
 
     private val mHandler = Handler(Looper.getMainLooper())
-    var mHandler2: Handler = Handler(Looper.getMainLooper())
-    var mHandler1: Handler = Handler(Looper.getMainLooper())
+    var revokeHandler: Handler = Handler(Looper.getMainLooper())
+    var cancelAccountHandler: Handler = Handler(Looper.getMainLooper())
     private var manufacturer: String? = null
 
     override fun setLayoutId(): Int {
@@ -93,8 +93,8 @@ class ProtectqActivity : BaseqActivity() {
                 updateRequest.channelName = ChannelQUtil.getChannel(this@ProtectqActivity)
                 updateRequest.configKey = "version_message_info"
                 // The job runs on Main, so the dialog and toasts are created on the UI thread.
-                // Each click starts a new job and replaces the reference in launch1.
-                launch1 = CoroutineScope(Dispatchers.Main).launch {
+                // Each click starts a new job and replaces the reference in updateCheckJob.
+                updateCheckJob = CoroutineScope(Dispatchers.Main).launch {
                     try {
                         val result = RetrofitqClient(NEW_URL).service.getUpdate(updateRequest)
                         val resultData = result.data
@@ -150,7 +150,7 @@ class ProtectqActivity : BaseqActivity() {
         RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_invite1), object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@ProtectqActivity, "xhys")
-                WebQHelper.showWeb1(this@ProtectqActivity, "user_agreement", "用户协议")
+                WebQHelper.showWeb(this@ProtectqActivity, "user_agreement", "用户协议")
             }
         })
 
@@ -174,7 +174,7 @@ class ProtectqActivity : BaseqActivity() {
         RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_ys), object : RxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@ProtectqActivity, "ysxy")
-                WebQHelper.showWeb1(this@ProtectqActivity, "privacy_agreement", "隐私政策")
+                WebQHelper.showWeb(this@ProtectqActivity, "privacy_agreement", "隐私政策")
             }
         })
         // 注销账号
@@ -209,7 +209,7 @@ class ProtectqActivity : BaseqActivity() {
                     override fun onClickSure() {
                         Toast.makeText(this@ProtectqActivity, "已撤销协议，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                         // The 3000 ms delay matches the "3s" promised in the toast text.
-                        mHandler2.postDelayed(mGoUnlockTask, 3000L)
+                        revokeHandler.postDelayed(mExitTask, 3000L)
                     }
                 }
                 deleteUserDialog!!.show()
@@ -218,14 +218,14 @@ class ProtectqActivity : BaseqActivity() {
 
         RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_sdk), object : RxUtils.OnEvent {
             override fun onEventClick() {
-                WebQHelper.showWeb1(this@ProtectqActivity, "sdk_list_agreement", "第三方SDK列表")
+                WebQHelper.showWeb(this@ProtectqActivity, "sdk_list_agreement", "第三方SDK列表")
             }
 
         })
 
         RxUtils.doubleClick(findViewById<RelativeLayout>(R.id.rl_detailed), object : RxUtils.OnEvent {
             override fun onEventClick() {
-                WebQHelper.showWeb1(this@ProtectqActivity, "detailed_list_agreement", "收集个人信息明示清单")
+                WebQHelper.showWeb(this@ProtectqActivity, "detailed_list_agreement", "收集个人信息明示清单")
             }
         })
 
@@ -234,7 +234,7 @@ class ProtectqActivity : BaseqActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
-        launch1?.cancel()
+        updateCheckJob?.cancel()
     }
 
     fun showUnRegistAccoutTwo() {
@@ -246,7 +246,7 @@ class ProtectqActivity : BaseqActivity() {
                 Toast.makeText(this@ProtectqActivity, "已注销，3s后将自动退出应用", Toast.LENGTH_SHORT).show()
                 // 3 * 1000 = 3000 ms, the same delay and the same task as the revoke-agreement
                 // path.
-                mHandler1.postDelayed(mGoUnlockTask, 3 * 1000L)
+                cancelAccountHandler.postDelayed(mExitTask, 3 * 1000L)
             }
         }
         unRegistAccountDialogTwo!!.show()
@@ -257,7 +257,7 @@ class ProtectqActivity : BaseqActivity() {
      * "app_config" store before popping every activity, so the flag is saved before the app
      * closes.
      */
-    val mGoUnlockTask = object : Runnable {
+    val mExitTask = object : Runnable {
         override fun run() {
             SPUtils.getInstance("app_config")
                 .put("agreement_status", false)

@@ -30,10 +30,10 @@ object AgreementqDialog {
 
             override fun initView() {
                 findViewById<TextView>(R.id.tv_agreement_user).setOnClickListener {
-                    WebQHelper.showWeb1(activity, "user_agreement", "用户协议")
+                    WebQHelper.showWeb(activity, "user_agreement", "用户协议")
                 }
                 findViewById<TextView>(R.id.tv_agreement_privacy).setOnClickListener {
-                    WebQHelper.showWeb1(activity, "privacy_agreement", "隐私政策")
+                    WebQHelper.showWeb(activity, "privacy_agreement", "隐私政策")
                 }
                 findViewById<TextView>(R.id.tv_agreement_agree).setOnClickListener {
                     dismiss()

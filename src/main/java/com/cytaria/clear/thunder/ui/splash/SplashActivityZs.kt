@@ -46,7 +46,7 @@ import u7ac8u7229.u9f15u7229u7c3e.u8836u9c45u9f15.PermissionRequester
 
 class SplashActivityZs : BaseqActivity() {
     private val mHandler = Handler()
-    private var premissDia: PermissionDialog? = null
+    private var permissionDialog: PermissionDialog? = null
     /**
      * The lambda reads index when it runs, not when it is created, so it picks up the value that
      * next() stores before posting it.
@@ -74,17 +74,17 @@ class SplashActivityZs : BaseqActivity() {
         // The flag is saved as soon as the show is posted, so the dialog appears at most once,
         // even if the activity closes within the 500 ms delay.
         if (!MmkvQUtil.getBoolean("permissdialog_isShow1")) {//首次显示权限弹窗
-            premissDia = PermissionDialog(this, "1")
+            permissionDialog = PermissionDialog(this, "1")
             Handler(Looper.getMainLooper()).postDelayed({   //延迟显示
-                premissDia?.show()
+                permissionDialog?.show()
             }, 500)
             MmkvQUtil.set("permissdialog_isShow1", true)//本地保存首次显示标识
         }
 
         PermissionRequester(this)
-            .request(*ss2)
+            .request(*storagePermissions)
             .subscribe(Consumer<Permission> { permission ->
-                if (premissDia != null) premissDia!!.dismiss()
+                if (permissionDialog != null) permissionDialog!!.dismiss()
                 // Both results lead to next(), so a denied storage permission never blocks
                 // startup.
                 if (permission.granted) { //弹框显示时，同意和拒绝都是跳转下一步
@@ -95,8 +95,8 @@ class SplashActivityZs : BaseqActivity() {
             })
     }
 
-    val ss = arrayOf(Manifest.permission.READ_PHONE_STATE)
-    val ss2 = arrayOf(
+    val phonePermissions = arrayOf(Manifest.permission.READ_PHONE_STATE)
+    val storagePermissions = arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE
     )

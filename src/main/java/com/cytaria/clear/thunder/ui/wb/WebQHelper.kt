@@ -10,7 +10,7 @@ import com.cytaria.clear.thunder.util.ToastUtils
  */
 object WebQHelper {
 
-    fun showWeb1(activity: Activity, key: String, title: String) {
+    fun showWeb(activity: Activity, key: String, title: String) {
         val url = MmkvQUtil.getString(key)
         if (url.isNullOrEmpty()) {
             ToastUtils.showShort("链接获取失败，请稍后再试")
