@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import runtime.jvm.internal.ParamCheckUtil;
-import support.adapter.base.module.helper.listener.OnItemChildClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,10 +30,10 @@ public final class AdapterClickListener implements View.OnClickListener {
                     throw null;
                 }
                 adapterPosition += 0;
-                ParamCheckUtil.checkParameterNotNull(view, "v");
-                ParamCheckUtil.checkNotNull(view, "v");
+                Intrinsics.checkParameterIsNotNull(view, "v");
+                Intrinsics.checkNotNull(view, "v");
                 // The listener is optional. With none set, the click is ignored.
-                OnItemChildClickListener onItemChildClickListener = baseQuickAdapter.竈爩;
+                OnItemChildClickListener onItemChildClickListener = baseQuickAdapter.getOnItemChildClickListener();
                 if (onItemChildClickListener != null) {
                     onItemChildClickListener.onItemChildClick(baseQuickAdapter, view, adapterPosition);
                 }
@@ -43,8 +43,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             if (baseQuickAdapter2 == null) {
                 throw null;
             }
-            ParamCheckUtil.checkParameterNotNull(view, "v");
-            ParamCheckUtil.checkNotNull(view, "v");
+            Intrinsics.checkParameterIsNotNull(view, "v");
+            Intrinsics.checkNotNull(view, "v");
         }
     }
 

@@ -2,14 +2,16 @@ package support.adapter.base.module.helper.callback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.chad.library.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 
-import thirdparty.recyclerview.widget.TouchHelper;
-
-public class DragSwipeCallback extends TouchHelper.Callback {
+public class DragSwipeCallback extends ItemTouchHelper.Callback {
   public int dragFlags;
   
-  public support.adapter.base.module.helper.drag.DragListener dragListener;
+  public BaseDraggableModule dragListener;
   
   public int swipeFlags;
   
@@ -47,7 +49,8 @@ public class DragSwipeCallback extends TouchHelper.Callback {
   public final boolean isSpecialViewType(RecyclerView.ViewHolder viewHolder) {
     boolean special;
     int i = viewHolder.getItemViewType();
-    if (i != 268436002 && i != 268436821 && i != 268435729 && i != 268436275) {
+    if (i != BaseQuickAdapter.LOAD_MORE_VIEW && i != BaseQuickAdapter.EMPTY_VIEW && i != BaseQuickAdapter.HEADER_VIEW
+        && i != BaseQuickAdapter.FOOTER_VIEW) {
       special = false;
     } else {
       special = true;
