@@ -48,7 +48,7 @@ import java.util.concurrent.FutureTask
 class CoreDataTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication() as MyqApplication
 
-    /** Job 1: app start runs Koin, MMKV with the channel, night mode, the notification and activity tracking. */
+    /** App start runs Koin, MMKV with the channel, night mode, the notification and activity tracking. */
     @Test
     fun appStartSetsUpServicesAndTracksActivities() {
         val koin = GlobalContext.get()
@@ -67,7 +67,7 @@ class CoreDataTest : AppTest() {
         assertFalse(controller.get() in held)
     }
 
-    /** Job 1: toast1 shows the running toast now and again at 3 s and 6 s. */
+    /** toast1 shows the running toast now and again at 3 s and 6 s. */
     @Test
     fun toast1RepeatsAtThreeAndSixSeconds() {
         app.toast1()
@@ -98,7 +98,7 @@ class CoreDataTest : AppTest() {
         assertNull(MmkvQUtil.getString("none"))
     }
 
-    /** Job 4: the splash stores the four agreement links; with no server the stored ones stay. */
+    /** The splash stores the four agreement links; with no server the stored ones stay. */
     @Test
     fun splashStoresAgreementLinks() {
         val server = startServer()
@@ -129,7 +129,7 @@ class CoreDataTest : AppTest() {
         assertTrue(ask("version_message_info") is ResultData.Error)
     }
 
-    /** Job 18: feedback reaches the server and sets feedbackState; empty content leaves it unset. */
+    /** Feedback reaches the server and sets feedbackState; empty content leaves it unset. */
     @Test
     fun feedbackIsSentToServer() {
         val server = startServer()
@@ -144,7 +144,7 @@ class CoreDataTest : AppTest() {
         assertEquals("clean is slow", server.feedback.single().get("content").asString)
     }
 
-    /** Job 22: battery broadcasts become change, connect and power-connected events. */
+    /** Battery broadcasts become change, connect and power-connected events. */
     @Test
     fun batteryBroadcastsBecomeEvents() {
         val vm = GlobalContext.get().get<BatteryViewModel>()
@@ -173,7 +173,7 @@ class CoreDataTest : AppTest() {
         assertFalse(vm.connectEvents.value!!.isConnected)
     }
 
-    /** Job 25: dispose cancels the held future once; a future set after dispose is cancelled. */
+    /** Dispose cancels the held future once; a future set after dispose is cancelled. */
     @Test
     fun taskDisposableCancelsOnce() {
         var cancels = 0

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2, 3, 5, 6 and 7: splash, home, launch routing and the usage-access result. */
+/** Splash, home, launch routing and the usage-access result. */
 class LaunchTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

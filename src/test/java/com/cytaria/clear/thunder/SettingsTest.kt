@@ -32,7 +32,7 @@ class SettingsTest : AppTest() {
 
     private fun agreed() = SPUtils.getInstance("app_config").getBoolean("agreement_status", false)
 
-    /** Job 16: version label, push switch stored, each agreement row opens its stored link, feedback row opens feedback. */
+    /** Version label, push switch stored, each agreement row opens its stored link, feedback row opens feedback. */
     @Test
     fun settingsShowsVersionPushAndPages() {
         val keys = mapOf(R.id.rl_invite1 to "user_agreement", R.id.rl_ys to "privacy_agreement",
@@ -56,7 +56,7 @@ class SettingsTest : AppTest() {
         assertEquals(FeedbackqActivity::class.java.name, nextStartedClass(a))
     }
 
-    /** Job 16: update check shows the dialog for the server's newer version, and a failed check when the server is down. */
+    /** Update check shows the dialog for the server's newer version, and a failed check when the server is down. */
     @Test
     fun settingsUpdateCheck() {
         val server = startServer()
@@ -72,7 +72,7 @@ class SettingsTest : AppTest() {
         assertFalse(a.versionDialog!!.isShowing)
     }
 
-    /** Job 16: account cancel (two confirmations) and agreement revoke clear the agreement and close the app after 3 s. */
+    /** Account cancel (two confirmations) and agreement revoke clear the agreement and close the app after 3 s. */
     @Test
     fun settingsCancelAndRevokeCloseApp() {
         SPUtils.getInstance("app_config").put("agreement_status", true)
@@ -96,7 +96,7 @@ class SettingsTest : AppTest() {
         assertTrue(!agreed() && b.isFinishing)
     }
 
-    /** Job 17: update opens the download link; a must-update dialog hides "later", ignores back and stays. */
+    /** Update opens the download link; a must-update dialog hides "later", ignores back and stays. */
     @Test
     fun updateDialogOpensLinkAndMustUpdateStays() {
         val a = launch(ProtectqActivity::class.java)
@@ -118,7 +118,7 @@ class SettingsTest : AppTest() {
         assertTrue(must.isShowing)
     }
 
-    /** Job 18: feedback from settings sends the typed content and closes with a toast; empty content only toasts. */
+    /** Feedback from settings sends the typed content and closes with a toast; empty content only toasts. */
     @Test
     fun feedbackSentToServer() {
         val server = startServer()
@@ -135,7 +135,7 @@ class SettingsTest : AppTest() {
         assertEquals(listOf("清理太慢" to "qq 123"), server.feedback.map { it.get("content").asString to it.get("contact").asString })
     }
 
-    /** Job 19: about, opened from settings, shows "V" + version. */
+    /** About, opened from settings, shows "V" + version. */
     @Test
     fun aboutShowsVersion() {
         val settings = launch(ProtectqActivity::class.java)
@@ -145,7 +145,7 @@ class SettingsTest : AppTest() {
         assertEquals("V1.0.0", a.findViewById<TextView>(R.id.tv_version).text.toString())
     }
 
-    /** Job 20: a stored link opens the web page with its title; no stored link starts nothing. */
+    /** A stored link opens the web page with its title; no stored link starts nothing. */
     @Test
     fun webPageOfStoredLink() {
         MmkvQUtil.set("privacy_agreement", "https://pages.example/1.html")
@@ -159,7 +159,7 @@ class SettingsTest : AppTest() {
         assertEquals("链接获取失败，请稍后再试", toast())
     }
 
-    /** Job 23: the base activity's progress dialog shows its message and hides again, also when hidden at once. */
+    /** The base activity's progress dialog shows its message and hides again, also when hidden at once. */
     @Test
     fun progressDialogShowsAndHides() {
         val a = launch(AboutqUsActivity::class.java)
@@ -177,7 +177,7 @@ class SettingsTest : AppTest() {
         assertNull(a.supportFragmentManager.findFragmentByTag("progress_dialog"))
     }
 
-    /** Jobs 21 and 24: the manifest's manage-space screen, the other manage-space screen and the push entry screens open. */
+    /** The manifest's manage-space screen, the other manage-space screen and the push entry screens open. */
     @Test
     fun manageSpaceAndPushEntryOpen() {
         val app = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 8 to 15: each tool screen runs to its finish screen; the finish screen's texts, list and taps. */
+/** Each tool screen runs to its finish screen; the finish screen's texts, list and taps. */
 class ToolScreensTest : AppTest() {
     private val acq get() = ACQ.getInstance()
     private val app get() = RuntimeEnvironment.getApplication()
@@ -76,7 +76,7 @@ class ToolScreensTest : AppTest() {
 
     private fun titles(f: FinishActivity) = items(f).map { it.findViewById<TextView>(R.id.tv_list_title).text.toString() }
 
-    /** Job 8: junk clean counts cleanCount down to 0, a worker cleans, and the finish screen shows the GB. */
+    /** Junk clean counts cleanCount down to 0, a worker cleans, and the finish screen shows the GB. */
     @Test
     fun junkClean() {
         val a = launch(ClearQActivity::class.java)
@@ -87,7 +87,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(a, FinishActivity::class.java, 3), "垃圾清理", "清理完成", "共清理了${acq.garbageGb}GB垃圾")
     }
 
-    /** Job 9: speed-up opens its finish screen after the 2 s timer. */
+    /** Speed-up opens its finish screen after the 2 s timer. */
     @Test
     fun speedUp() {
         val a = launch(PhoneQSpeedActivity::class.java)
@@ -97,7 +97,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(a, FinishActivity::class.java, 7), "手机加速", "加速完成", "已为您成功加速20%")
     }
 
-    /** Job 10: battery saver plays its Lottie asset, counts 0..100%, then finishes a second later. */
+    /** Battery saver plays its Lottie asset, counts 0..100%, then finishes a second later. */
     @Test
     fun batterySaver() {
         val a = launch(BatteryQOptActivity::class.java)
@@ -110,7 +110,7 @@ class ToolScreensTest : AppTest() {
         waitFor { a.findViewById<LottieAnimationView>(R.id.iv_battery_opt).composition != null }
     }
 
-    /** Job 11: WeChat clean counts one size on both WeChat screens, and the finish screen cleans that many MB. */
+    /** WeChat clean counts one size on both WeChat screens, and the finish screen cleans that many MB. */
     @Test
     fun weChatClean() {
         val a = launch(WeQChatClearActivity::class.java)
@@ -124,7 +124,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(b, FinishActivity::class.java, 5), "微信专清", "清理完成", "共清理了${size}MB垃圾")
     }
 
-    /** Job 12: virus scan finishes after 4 s and counts the installed non-system apps (this one and two more). */
+    /** Virus scan finishes after 4 s and counts the installed non-system apps (this one and two more). */
     @Test
     fun virusScan() {
         val pm = shadowOf(app.packageManager)
@@ -138,7 +138,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(a, FinishActivity::class.java, 1), "病毒查杀", "完成", "共扫描3个应用，未发现病毒")
     }
 
-    /** Job 13: cooling counts from the battery's temperature to its stored target, which the finish screen shows. */
+    /** Cooling counts from the battery's temperature to its stored target, which the finish screen shows. */
     @Test
     fun cooling() {
         @Suppress("DEPRECATION")
@@ -151,7 +151,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(a, FinishActivity::class.java, 11), "电池降温", "降温完成", "当前电池温度$target°C")
     }
 
-    /** Job 14: deep scan counts its size, then the clean screen's 3 s worker opens the finish screen. */
+    /** Deep scan counts its size, then the clean screen's 3 s worker opens the finish screen. */
     @Test
     fun deepScanAndClean() {
         val a = launch(DeepscanQActivity::class.java)
@@ -164,7 +164,7 @@ class ToolScreensTest : AppTest() {
         assertShows(follow(b, FinishActivity::class.java, 4), "深度清理", "清理完成", "共清理了${acq.garbageGbDeep}GB垃圾")
     }
 
-    /** Jobs 8-14: a second run within five minutes goes straight to the finish screen. */
+    /** A tool run again within five minutes goes straight to the finish screen. */
     @Test
     fun repeatWithinFiveMinutesSkipsToFinish() {
         listOf(
@@ -177,7 +177,7 @@ class ToolScreensTest : AppTest() {
         }
     }
 
-    /** Job 15: title and texts of the statuses no tool test reaches, and the virus scan when none is given. */
+    /** Title and texts of the statuses no tool test reaches, and the virus scan when none is given. */
     @Test
     fun finishTitlePerStatus() {
         listOf(
@@ -191,7 +191,7 @@ class ToolScreensTest : AppTest() {
         }
     }
 
-    /** Job 15: up to four other tools in the stored order; fewer than five stored ids reset to the defaults. */
+    /** Up to four other tools in the stored order; fewer than five stored ids reset to the defaults. */
     @Test
     fun finishListOrder() {
         val sp = SPUtils.getInstance()
@@ -205,7 +205,7 @@ class ToolScreensTest : AppTest() {
         assertEquals("11,5,4,2,1,7", sp.getString("finishitemIds", ""))
     }
 
-    /** Job 15: a tap on an item's icon opens that tool; WeChat without the app installed only toasts. */
+    /** A tap on an item's icon opens that tool; WeChat without the app installed only toasts. */
     @Test
     fun finishItemTap() {
         val f = finish(3)
